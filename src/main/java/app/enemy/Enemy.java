@@ -1,0 +1,258 @@
+package app.enemy;
+
+import game.assets.AssetPaths;
+import game.assets.GameAssets;
+import combat.HealthBar;
+import combat.PlayerState;
+import app.game.GameSession;
+import java.util.Timer;
+import java.util.TimerTask;
+import prop.Actor;
+import r1.h_2;
+import robot.RobotFactory;
+import s0.m_2;
+import t0.o_2;
+
+/**
+ * Subclasses supply turnAround and updateAnimation, and set width and height for
+ * playAnimationScaled.
+ */
+public abstract class Enemy extends Actor {
+
+    protected final EnemyType type;
+
+    protected o_2 atlas;
+
+    protected Actor body;
+    protected Actor shadow;
+    protected l0.e_2 assets;
+    protected HealthBar healthBar;
+
+    protected float moveSpeed;
+    protected boolean facingRight;
+    protected boolean recovering;
+
+    protected PlayerState state;
+
+    protected int health;
+
+    protected float deathDelay;
+    protected float hitDuration;
+
+    protected float width;
+    protected float height;
+
+    protected abstract void turnAround(boolean facingRight);
+    protected abstract void updateAnimation(float vx, float vy);
+
+    public Enemy(float x, float y, h_2 groupActor, EnemyType type) {
+        super(x, y, groupActor, false);
+
+        this.type = type;
+
+        m_2 region = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+        s1(region);
+
+        facingRight = n1.h_2.m();
+
+        body = new Actor(x, y, groupActor, false);
+        shadow = new Actor(x, y, groupActor, false);
+        shadow.s1(region);
+        shadow.t0(false);
+
+        t0(false);
+        hitDuration = 0.5f;
+
+        C = true;
+        h1(false);
+
+        // Re-enable the enemy 600 ms after it was created.
+        new Timer().schedule(new TimerTask() {
+            // This runs on the Timer's own background thread, not the thread that built the enemy.
+            @Override
+            public void run() {
+                C = false;
+                h1(true);
+            }
+        }, 600);
+
+    }
+
+    public void destroy() {
+        body.h1(false);
+        body.a0();
+        shadow.h1(false);
+        shadow.a0();
+        h1(false);
+        // getActor() returns this, so this repeats the h1(false) call above.
+        getActor().h1(false);
+        a0();
+    }
+
+    public boolean isEnemy() {
+        return true;
+    }
+
+    public Actor getShadow() {
+        return shadow;
+    }
+
+    @Override
+    public void r(float delta) {
+        super.r(delta);
+        // Nothing below runs while b1() is false.
+        if (!b1()) return;
+
+        body.x0(N().h0().f - 3);
+
+        if (healthBar != null) {
+            if (type == EnemyType.ROBOT_5) {
+                // ROBOT_5 offsets the bar by F()*1.4 instead of F().
+                healthBar.m0(Q(), R() + F()*1.4f);
+            } else {
+                healthBar.m0(Q(), R() + F());
+            }
+        }
+
+        updateAnimation(B.e, B.f);
+
+        // Body sits at Q() + P()/2 - body.P()/2, e.g. 100 + 64 - 40 = 124.
+        body.v0(Q() + P()/2 - body.P()/2);
+        body.w0(R());
+
+        if (type == EnemyType.ROBOT_3_FLYING || type == EnemyType.ROBOT_9_FLYING) {
+            X0();
+        } else {
+            V0();
+        }
+
+        // ROBOT_5 keeps steering even while HITTING or DEADING; other types have B.e zeroed then.
+        if ((state != PlayerState.HITTING && state != PlayerState.DEADING) || type == EnemyType.ROBOT_5) {
+            // The sign of B.e picks body.p0 and the side of centre the shadow sits on; zero
+            // changes neither.
+            if (B.e > 0) {
+                body.p0(-1);
+                shadow.m0(Q() + P()/2, R());
+            }
+            if (B.e < 0) {
+                body.p0(1);
+                shadow.m0(Q() + P()/2 - shadow.P(), R());
+            }
+            T0(facingRight);
+
+        } else {
+            B.e = 0f;
+        }
+
+        // This zeroes B.f; a dying ROBOT_5 still keeps B.e.
+        if (state == PlayerState.DEADING)
+            B.f = 0f;
+
+        // Alternate between 0.8 and 1 while being hit.
+        if (state == PlayerState.HITTING) {
+
+            // Parity flips every 10 ms, so successive frames see either value.
+            if (System.currentTimeMillis() / 10 % 2 == 0) {
+                body.q1(0.8f);
+            } else {
+                body.q1(1f);
+
+            }
+
+        } else if (state == PlayerState.ALIVE) {
+            // ATTACK and DEADING keep whatever value was last set.
+            body.q1(1f);
+        }
+
+    }
+
+    protected void playAnimation(t0.a_2<t0.p_2> animation) {
+        playAnimationScaled(animation, 1, false);
+    }
+
+    /**
+     * With yx, width is used for both arguments; the origin always uses the unscaled width/2 and
+     * height/2.
+     */
+    protected void playAnimationScaled(t0.a_2<t0.p_2> animation, float scale, boolean yx) {
+        body.i1(animation);
+        if (yx)
+            body.q0(width * scale, width * scale);
+        else
+            body.q0(width * scale, height * scale);
+
+        body.i0(width / 2f, height / 2f);
+    }
+
+    public void takeDamage(int damage) {
+
+        // A hit during HITTING or DEADING is ignored, so damage lands once per hit window and
+        // never after death.
+        if (state == PlayerState.HITTING || state == PlayerState.DEADING)
+            return;
+
+        state = PlayerState.HITTING;
+        // Health may go negative; any value at or below zero counts as death.
+        health -= damage;
+        if (healthBar != null) {
+            healthBar.v();
+            healthBar.s(s1.a_2.s(s1.a_2.g(0.1f), s1.a_2.h(1.65f)));
+            healthBar.Q0(health);
+        }
+
+        // Particles spawn on every hit, fatal or not.
+        new DeathParticles(Q() + P()/2, R() + F()/2, N(), assets);
+
+        r1.a_2 action;
+
+        if (health <= 0) {
+            // The bar is nulled so later r() calls skip it.
+            if (healthBar != null) {
+                healthBar.v();
+                healthBar.a0();
+                healthBar = null;
+            }
+
+            state = PlayerState.DEADING;
+
+            RobotFactory.spawnRobot(Q() + P()/2f, R(), P(),
+                    N(), atlas, this.type);
+
+            // deathDelay is 0 unless a subclass sets it.
+            action = s1.a_2.r(s1.a_2.f(deathDelay,
+                    s1.a_2.o(new Runnable() {
+                        @Override
+                        public void run() {
+                            destroy();
+                        }
+                    })));
+
+        } else {
+
+            GameSession.getInstance().onEnemyHit();
+            turnAround(true);
+
+            // hitDuration is 0.5 unless changed; the runnable then sets ALIVE, which allows damage
+            // again.
+            action = s1.a_2.f(hitDuration, s1.a_2.o(new Runnable() {
+                @Override
+                public void run() {
+                    state = PlayerState.ALIVE;
+                }
+            }));
+
+        }
+
+        s(action);
+
+    }
+
+    public PlayerState getState() {
+        return state;
+    }
+
+    public Actor getActor() {
+        return this;
+    }
+
+}

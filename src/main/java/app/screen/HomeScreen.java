@@ -1,0 +1,233 @@
+package app.screen;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.game.AdCommand;
+import app.game.DeviceType;
+import app.game.GameScreen;
+import app.game.GameSession;
+import app.game.LevelsPreferences;
+import app.game.LocalizedStrings;
+import app.game.OverlayStyle;
+import app.game.prop.Patroller;
+import app.hud.ButtonFactory;
+
+import game.assets.AssetPaths;
+import game.assets.GameAssets;
+
+import k0.i_2;
+import k0.r_2;
+
+import n1.h_2;
+
+import r1.b_2;
+
+import s1.a_2;
+
+import t0.o_2;
+
+import t1.d_2;
+import t1.e_2;
+
+/**
+ * Home menu, built entirely in the constructor. The back key exits the game, but only after the
+ * 500 ms delay set at the end of the constructor.
+ */
+public class HomeScreen extends r_2 {
+
+    private final GameScreen game;
+    private final e_2 infoPanel;
+    private final d_2 skull;
+    private final Patroller topBar;
+    private boolean introDone = false;
+
+    public HomeScreen(final GameScreen game) {
+        this.game = game;
+        this.game.adController.send(AdCommand.HIDE_BIG);
+
+        o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+
+        b_2 bg = new d_2(atlas.q("bg-main"));
+        bg.m0(0, 0);
+        bg.q0(game.worldHeight, game.worldWidth);
+        this.game.getGame().V(bg);
+
+        b_2 title = new t1.g_2(LocalizedStrings.getHomeTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        b_2 titleShadow = new t1.g_2(LocalizedStrings.getHomeTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+
+        // Half of worldHeight minus half of the title's P(). The subtitle and the play button use
+        // the same expression, so all three share one centre line.
+        float x = (game.worldHeight / 2f ) - (title.P() / 2);
+        float y = game.worldWidth - title.F() - 32;
+
+        title.m0(x, y);
+        // The shadow copy has the same x and sits 11.5 units lower. It is passed to V before the
+        // title. The subtitle pair below keeps that order with a 20-unit offset.
+        titleShadow.m0(x, y - 11.5f);
+
+        this.game.getGame().V(titleShadow);
+        this.game.getGame().V(title);
+
+        b_2 subTitle = new t1.g_2(LocalizedStrings.getHomeSubtitle(), new t1.g_2.a_2(GameAssets.getInstance().getSubtitleFont(), s0.b_2.z));
+        b_2 subTitleShadow = new t1.g_2(LocalizedStrings.getHomeSubtitle(), new t1.g_2.a_2(GameAssets.getInstance().getSubtitleFont(), OverlayStyle.dimColor));
+
+        x = (game.worldHeight / 2f ) - (subTitle.P() / 2);
+        // The subtitle steps down from the title's y by 0.86 of its own F(), not the full F().
+        y = y - (subTitle.F() * 0.86f);
+
+        subTitle.m0(x, y);
+        subTitleShadow.m0(x, y - 20);
+
+        this.game.getGame().V(subTitleShadow);
+        this.game.getGame().V(subTitle);
+
+        topBar = new Patroller(game.worldHeight / 2f, 0, game.getGame());
+
+        // With worldWidth 1000, title 150, subtitle 80 and topBar 100, spaceEnd is 670. Then 0.65
+        // of it is 435.5, which is capped at 0.36 × 1000 = 360, so buttonSize is 144.
+        float spaceEnd = game.worldWidth - title.F() - subTitle.F() - topBar.F();
+        float playButtonHeight = Math.min(spaceEnd * 0.65f, game.worldWidth * 0.36f);
+        float buttonSize = playButtonHeight * 0.4F;
+
+        e_2 playButton = ButtonFactory.createPlayButton(game, atlas, playButtonHeight);
+        playButton.m0((game.worldHeight / 2f) - (playButton.P() / 2f), topBar.F() + (spaceEnd / 4f));
+        // The play button is kept in infoPanel so that g() can release it.
+        infoPanel = playButton;
+
+        t1.o_2 infoGroup = new t1.o_2();
+        infoGroup.W0(ButtonFactory.createMenuButton(game, atlas, true)).w(buttonSize).j(buttonSize).v();
+
+        infoGroup.n1();
+        // The sound button is 8.5% of worldHeight, but never more than 224.
+        e_2 b = ButtonFactory.createSoundButton(atlas, Math.min(game.worldHeight * 0.085f, 224));
+        infoGroup.W0(b).w(buttonSize).j(buttonSize).v();
+        infoGroup.m0((game.worldHeight * 0.95F) - infoGroup.P(), game.worldWidth / 2f);
+
+        this.game.getGame().V(playButton);
+        this.game.getGame().V(infoGroup);
+
+        skull = new d_2(atlas.q("gage_icon_skull"));
+        float scaleSize = game.worldWidth * 0.1f;
+        skull.q0(scaleSize,  scaleSize);
+        skull.m0(h_2.j(5, game.worldHeight * 0.3f), h_2.j(10, game.worldWidth * 0.55f));
+        skull.s(a_2.b( 0.7f ));
+
+        skull.s(
+            a_2.i(
+                a_2.u(
+                    a_2.h( h_2.l(6, 10) ),
+                    a_2.e( h_2.l(3, 6)),
+                    a_2.o(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Uses the same placement rule as the initial position, applied again
+                            // each time this Runnable runs.
+                            skull.m0(h_2.j(5, game.worldHeight * 0.3f), h_2.j(10, game.worldWidth * 0.55f));
+                            skull.n0(h_2.l(-90, 90));  // random angle
+                        }
+                    }),
+                    a_2.c(0.85f, h_2.l(6, 7) )
+                )
+            )
+        );
+
+        this.game.getGame().V(skull);
+
+        b_2 daco1 = new d_2(atlas.q("daco1"));
+        // h is the smaller of 45% of worldWidth and 2.5 times topBar.F(). P() is scaled by the
+        // same ratio s. daco2 below takes 40% of this h.
+        float h = Math.min((game.worldWidth * 0.45f), topBar.F() * 2.5f);
+        float s = h / daco1.F();
+        daco1.q0(daco1.P() * s, h);
+        daco1.m0(subTitle.Q() + (subTitle.P() * 1.15f), game.worldWidth - (daco1.F() * 1.1f));
+        daco1.s(a_2.b(0.5F));
+
+        this.game.getGame().V(daco1);
+
+        b_2 daco2 = new d_2(atlas.q("daco2"));
+        h = h * 0.4f;
+        s = h / daco2.F();
+        daco2.q0(daco2.P() * s,  h);
+        daco2.m0( (game.worldHeight * 0.05f) ,  (game.worldWidth * 0.5f));
+        daco2.s(a_2.i(a_2.s(a_2.h(12), a_2.g(10))));
+
+        this.game.getGame().V(daco2);
+
+        b_2 sun = new d_2(atlas.q("sun-clear"));
+        float rayScale = game.getGame().o0().e() * 0.5F;
+
+        // Tablets get 0.35 of o0().e() instead of 0.5.
+        if (this.game.deviceType == DeviceType.TABLET)
+            rayScale = game.getGame().o0().e() * 0.35F;
+
+        sun.q0(rayScale, rayScale);
+        sun.m0(0 - (0.3F * rayScale),  this.game.getGame().j0().k - (rayScale * 0.7F));
+        this.game.getGame().V(sun);
+
+        GameSession.getInstance().playHomeMusic();
+
+        // Every construction of this screen passes 1 to setLastUnlockedLevel.
+        LevelsPreferences.instance.setLastUnlockedLevel(1);
+
+        i_2.d.c(game.getGame());
+        // catch the back key
+        i_2.d.a(4, true);
+
+        // The Timer thread only sets introDone, so back presses in the first half second never
+        // reach exitGame.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                introDone = true;
+            }
+        }, 500);
+    }
+
+    private void clearScreen() {
+        i_2.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
+        // clear the color buffer
+        i_2.g.f0(16384);
+        this.game.getGame().d0();
+    }
+
+    private void update(float delta) {
+        // While introDone is false the back key is not checked at all, and the frame keeps
+        // advancing.
+        if (introDone && i_2.d.b(4)) {
+            this.game.exitGame();
+        }else {
+            this.game.getGame().U(delta);
+            this.skull.r(delta);
+        }
+    }
+
+    @Override
+    public void c() {
+        i_2.d.c(game.getGame());
+    }
+
+    @Override
+    public void d(int width, int height) {
+        game.getGame().o0().o(width, height, true);
+    }
+
+    @Override
+    public void e(float delta) {
+        update(delta);
+        clearScreen();
+    }
+
+    @Override
+    public void f() {
+        // f() shares g()'s teardown, so both release skull, the play button and topBar.
+        g();
+    }
+
+    @Override
+    public void g() {
+        skull.v();  skull.u(); skull.a0();
+        infoPanel.v(); infoPanel.u(); infoPanel.a0();
+        topBar.dispose();
+    }
+}

@@ -1,0 +1,100 @@
+package app.screen;
+
+import k0.i_2;
+import k0.r_2;
+
+import s0.m_2;
+
+import game.assets.GameAssets;
+import app.game.GameScreen;
+import app.game.GameSession;
+import app.game.LevelsPreferences;
+
+public class LoadingScreen extends r_2 {
+
+    private final GameScreen game;
+    private m_2 texture;
+
+    /**
+     * If any asset or sound setup fails, sound is switched off in the preferences.
+     */
+    public LoadingScreen(GameScreen game) {
+        this.game = game;
+        game.getGame().b0();
+        try {
+            texture = GameAssets.getInstance().getSplashTexture();
+            GameAssets.getInstance().loadLevelAssets(game.deviceType);
+            GameSession.getInstance().applySound(LevelsPreferences.instance.isSoundOn());
+        } catch (Exception e) {
+            LevelsPreferences.instance.setSound(false);
+        }
+
+        i_2.d.a(4, true);
+    }
+
+    private void drawSpinner() {
+        try {
+            // Switches to home once loading reports done, but this frame is still drawn.
+            if (GameAssets.getInstance().updateLoading()) {
+                game.setScreen(new HomeScreen(game));
+            }
+            i_2.g.d(0.13333334f, 0.13333334f, 0.13333334f,
+                    1);
+            // GL_COLOR_BUFFER_BIT
+            i_2.g.f0(16384);
+            t0.b_2 batch = game.getGame().i0();
+            batch.G();
+            // Side is 0.54 × e(), centred on f()/2, e.g. e()=1000 and f()=600 gives side 540 at x
+            // 30, y 350.
+            float sheetSize = game.getGame().o0().e() * 0.54f;
+            batch.o(
+                    texture,
+                    game.getGame().o0().f() / 2 - sheetSize / 2f,
+                    0.35f * game.getGame().o0().e(),
+                    sheetSize,
+                    sheetSize);
+            batch.d();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void a() {
+        game.dispose();
+    }
+
+    @Override
+    public void c() {
+        // Resuming builds a fresh loading screen instead of reusing this one.
+        game.setScreen(new LoadingScreen(game));
+    }
+
+    @Override
+    public void d(int width, int height) {
+        game.getGame().o0().o(width, height, true);
+    }
+
+    @Override
+    public void e(float deltaTime) {
+        if (i_2.d.b(4)) {
+            game.dispose();
+        } else {
+            drawSpinner();
+        }
+    }
+
+    @Override
+    public void f() {
+        g();
+    }
+
+    @Override
+    public void g() {
+        try {
+            // If releasing the texture fails, level 1 is opened instead.
+            texture.b();
+        } catch (Exception e) {
+            game.setScreen(new LevelScreen(game, 1));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package robot;
+
+import app.game.prop.Actor;
+import t0.p_2;
+
+abstract class RobotPart extends Actor {
+
+  /**
+   * Assigned by each subclass constructor; r passes it to both calls in the B.e branch.
+   */
+  protected int cooldown;
+
+
+  public RobotPart(float x, float y, r1.h_2 world) {
+    super(x, y, world, false);
+  }
+
+  @Override
+  public void r(float delta) {
+    super.r(delta);
+
+    if (B.e != 0f) {
+      i0(P() / 2f , F() / 2f );
+      Z0().c(cooldown);
+      b0(cooldown);
+    }
+
+    V0();
+  }
+
+  protected void fitToFrame(t0.a_2<p_2> animation, float desiredWidth) {
+    float frameWidth = animation.b(0).c();
+    float frameHeight = animation.b(0).b();
+
+    // Never above 1; e.g. frame width 200, desired 50: scale 0.25, size 50 by height/4.
+    float scale = desiredWidth > frameWidth ? frameWidth / desiredWidth : desiredWidth / frameWidth;
+
+    q0(frameWidth * scale, frameHeight * scale);
+
+    x0(15000);
+  }
+
+}
