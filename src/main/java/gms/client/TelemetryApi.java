@@ -1,0 +1,7 @@
+package gms.client;
+
+import gms.tasks.Task;
+
+public interface TelemetryApi {
+    Task<Void> sendRequest(ClientRequest request);
+}
