@@ -1,0 +1,8 @@
+package ads.overlay;
+
+/**
+ * Listener told when the interstitial close button is tapped.
+ */
+public interface f_2 {
+	void j();
+}
