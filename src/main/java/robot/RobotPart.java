@@ -6,7 +6,7 @@ import t0.p_2;
 abstract class RobotPart extends Actor {
 
   /**
-   * Assigned by each subclass constructor; r passes it to both calls in the B.e branch.
+   * Assigned by each subclass constructor; r passes it to both calls in the velocity.x branch.
    */
   protected int cooldown;
 
@@ -19,7 +19,7 @@ abstract class RobotPart extends Actor {
   public void r(float delta) {
     super.r(delta);
 
-    if (B.e != 0f) {
+    if (velocity.x != 0f) {
       i0(P() / 2f , F() / 2f );
       Z0().c(cooldown);
       b0(cooldown);

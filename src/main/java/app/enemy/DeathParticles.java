@@ -1,7 +1,7 @@
 package app.enemy;
 
 import game.assets.AssetPaths;
-import prop.Actor;
+import app.game.prop.Actor;
 import r1.h_2;
 import t0.o_2;
 
@@ -10,7 +10,7 @@ import t0.o_2;
  */
 public class DeathParticles {
 
-    public DeathParticles(float x, float y, h_2 stage, l0.e_2 assets) {
+    public DeathParticles(float x, float y, h_2 stage, loading.AssetManager assets) {
 
         o_2 atlas = assets.U(AssetPaths.ROBOT_COMMON_ATLAS);
         // With <=, the loop runs one more time than the value drawn, and the bound is drawn again

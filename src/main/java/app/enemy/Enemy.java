@@ -7,7 +7,7 @@ import combat.PlayerState;
 import app.game.GameSession;
 import java.util.Timer;
 import java.util.TimerTask;
-import prop.Actor;
+import app.game.prop.Actor;
 import r1.h_2;
 import robot.RobotFactory;
 import s0.m_2;
@@ -25,7 +25,7 @@ public abstract class Enemy extends Actor {
 
     protected Actor body;
     protected Actor shadow;
-    protected l0.e_2 assets;
+    protected loading.AssetManager assets;
     protected HealthBar healthBar;
 
     protected float moveSpeed;
@@ -45,7 +45,7 @@ public abstract class Enemy extends Actor {
     protected abstract void turnAround(boolean facingRight);
     protected abstract void updateAnimation(float vx, float vy);
 
-    public Enemy(float x, float y, h_2 groupActor, EnemyType type) {
+    public Enemy(float x, float y, scene.Group groupActor, EnemyType type) {
         super(x, y, groupActor, false);
 
         this.type = type;
@@ -63,7 +63,7 @@ public abstract class Enemy extends Actor {
         t0(false);
         hitDuration = 0.5f;
 
-        C = true;
+        spawning = true;
         h1(false);
 
         // Re-enable the enemy 600 ms after it was created.
@@ -71,29 +71,29 @@ public abstract class Enemy extends Actor {
             // This runs on the Timer's own background thread, not the thread that built the enemy.
             @Override
             public void run() {
-                C = false;
+                spawning = false;
                 h1(true);
             }
         }, 600);
 
     }
 
-    public void destroy() {
+    public void dispose() {
         body.h1(false);
         body.a0();
         shadow.h1(false);
         shadow.a0();
         h1(false);
-        // getActor() returns this, so this repeats the h1(false) call above.
-        getActor().h1(false);
+        // getBody() returns this, so this repeats the h1(false) call above.
+        getBody().h1(false);
         a0();
     }
 
-    public boolean isEnemy() {
+    public boolean isCollectible() {
         return true;
     }
 
-    public Actor getShadow() {
+    public Actor getSensor() {
         return shadow;
     }
 
@@ -103,7 +103,7 @@ public abstract class Enemy extends Actor {
         // Nothing below runs while b1() is false.
         if (!b1()) return;
 
-        body.x0(N().h0().f - 3);
+        body.x0(N().h0().size - 3);
 
         if (healthBar != null) {
             if (type == EnemyType.ROBOT_5) {
@@ -114,7 +114,7 @@ public abstract class Enemy extends Actor {
             }
         }
 
-        updateAnimation(B.e, B.f);
+        updateAnimation(velocity.x, velocity.y);
 
         // Body sits at Q() + P()/2 - body.P()/2, e.g. 100 + 64 - 40 = 124.
         body.v0(Q() + P()/2 - body.P()/2);
@@ -126,27 +126,27 @@ public abstract class Enemy extends Actor {
             V0();
         }
 
-        // ROBOT_5 keeps steering even while HITTING or DEADING; other types have B.e zeroed then.
+        // ROBOT_5 keeps steering even while HITTING or DEADING; others have velocity.x zeroed then.
         if ((state != PlayerState.HITTING && state != PlayerState.DEADING) || type == EnemyType.ROBOT_5) {
-            // The sign of B.e picks body.p0 and the side of centre the shadow sits on; zero
+            // The sign of velocity.x picks body.p0 and the side of centre the shadow sits on; zero
             // changes neither.
-            if (B.e > 0) {
+            if (velocity.x > 0) {
                 body.p0(-1);
                 shadow.m0(Q() + P()/2, R());
             }
-            if (B.e < 0) {
+            if (velocity.x < 0) {
                 body.p0(1);
                 shadow.m0(Q() + P()/2 - shadow.P(), R());
             }
             T0(facingRight);
 
         } else {
-            B.e = 0f;
+            velocity.x = 0f;
         }
 
-        // This zeroes B.f; a dying ROBOT_5 still keeps B.e.
+        // This zeroes velocity.y; a dying ROBOT_5 still keeps velocity.x.
         if (state == PlayerState.DEADING)
-            B.f = 0f;
+            velocity.y = 0f;
 
         // Alternate between 0.8 and 1 while being hit.
         if (state == PlayerState.HITTING) {
@@ -184,7 +184,7 @@ public abstract class Enemy extends Actor {
         body.i0(width / 2f, height / 2f);
     }
 
-    public void takeDamage(int damage) {
+    public void hit(int damage) {
 
         // A hit during HITTING or DEADING is ignored, so damage lands once per hit window and
         // never after death.
@@ -223,7 +223,7 @@ public abstract class Enemy extends Actor {
                     s1.a_2.o(new Runnable() {
                         @Override
                         public void run() {
-                            destroy();
+                            dispose();
                         }
                     })));
 
@@ -251,7 +251,7 @@ public abstract class Enemy extends Actor {
         return state;
     }
 
-    public Actor getActor() {
+    public Actor getBody() {
         return this;
     }
 

@@ -22,7 +22,7 @@ public class RobotEnemy extends Enemy implements Combatant {
     private float attackRange;
     private int hitCount;
     /**
-     * This is the per-robot base chase speed. checkAttack multiplies it and then restores it, and
+     * This is the per-robot base chase speed. aimAt multiplies it and then restores it, and
      * updateAnimation uses it as the run threshold.
      */
     float moveSpeed2;
@@ -224,7 +224,7 @@ public class RobotEnemy extends Enemy implements Combatant {
     }
 
     @Override
-    public void changeDirection() {
+    public void turnAround() {
         if(busy)
             return;
         busy=true;
@@ -248,7 +248,7 @@ public class RobotEnemy extends Enemy implements Combatant {
     }
 
     @Override
-    public void checkAttack(float x, float y, boolean jumpDown) {
+    public void aimAt(float x, float y, boolean jumpDown) {
         // Dead, dying or stunned robots ignore the target entirely.
         if (state == PlayerState.DEADING || state == PlayerState.HITTING || !isAlive()) return;
 
@@ -331,7 +331,7 @@ public class RobotEnemy extends Enemy implements Combatant {
     }
 
     @Override
-    public void charge() {
+    public void jump() {
         busy = true;
         // A dash at 1.5 times moveSpeed, with busy held for one second.
         counter.value = moveSpeed*1.5f;

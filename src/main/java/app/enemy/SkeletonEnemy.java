@@ -26,7 +26,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
     private boolean knockbackActive;
 
     public SkeletonEnemy(float x, float y, h_2 stage, EnemyType type,
-                         l0.e_2 assets) {
+                         l0.AssetManager assets) {
         super(x, y, stage, type);
 
         this.assets = assets;
@@ -57,7 +57,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
                 o1(1350f);
                 g1(moveSpeed);
                 m1(2000);
-                // Enemy uses this value as the delay before destroy().
+                // Enemy uses this value as the delay before dispose().
                 deathDelay = deathAnimation.a();
 
                 body.i1(flyAnimation);
@@ -136,13 +136,13 @@ public class SkeletonEnemy extends Enemy implements Combatant {
     }
 
     @Override
-    public void destroy() {
+    public void dispose() {
         timer.i();
-        super.destroy();
+        super.dispose();
     }
 
     @Override
-    public void onBlocked() {
+    public void turnAround() {
 
         // recovering stays true until the f(1f, ...) step clears it, so repeated calls are ignored
         // until then.
@@ -169,7 +169,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
      * box of 1.2 by 1.5 sets ATTACK.
      */
     @Override
-    public void followTarget(final float targetX, final float targetY, boolean back) {
+    public void aimAt(final float targetX, final float targetY, boolean back) {
         if (!b1()) {
             return;
         }

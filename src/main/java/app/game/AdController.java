@@ -9,4 +9,6 @@ public interface AdController {
 
 	public void showInterstitial();
 
+	public void setAdState(AdState state);
+
 }

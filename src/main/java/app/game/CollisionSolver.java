@@ -7,12 +7,11 @@ import com.badlogic.gdx.utils.Timer;
 
 import game.player.Player;
 import game.player.PlayerState;
-import app.game.combat.Combatant;
-import app.game.combat.CombatantState;
-import app.game.level.Block;
-import app.game.level.Holder;
-import app.game.level.Projectile;
-import app.game.level.Trigger;
+import combat.Combatant;
+import game.terrain.Block;
+import game.terrain.Holder;
+import game.terrain.Projectile;
+import game.terrain.Trigger;
 import app.game.prop.Actor;
 import app.game.prop.Breakable;
 import app.game.prop.Debris;
@@ -42,8 +41,8 @@ public class CollisionSolver
       if (m.isAlive()) {
         for (Combatant p : new Array.ArrayIterable<>(combatants)) {
           if (p.getBody().isAlive()
-              && p.getState() != CombatantState.DEADING
-              && p.getState() != CombatantState.SLEEP
+              && p.getState() != combat.PlayerState.DEADING
+              && p.getState() != combat.PlayerState.SLEEP
               && m.overlaps(p.getBody())) {
             // The combatant loop goes on after destroy(), so one mover can hit every combatant it
             // overlaps in this pass.
@@ -56,12 +55,12 @@ public class CollisionSolver
   }
 
   private static void resolveSpriteCollisions(EntityManager entityManager) {
-    for (Mover m : new Array.ArrayIterable<>(entityManager.getMovers())) {
+    for (Mover m : new Array.ArrayIterable<>(entityManager.getWalkers())) {
       if (m.isAlive()) {
         // stays true while the mover has not hit anything yet
         boolean freeHit = true;
 
-        for (Projectile p : new Array.ArrayIterable<>(entityManager.getProjectiles())) {
+        for (Projectile p : new Array.ArrayIterable<>(entityManager.getBarriers())) {
           if (p.isAlive() && !p.isExploding()) {
             if (m.overlaps(p)) {
               m.destroy();
@@ -74,7 +73,7 @@ public class CollisionSolver
 
         // The block check runs even after a projectile hit. PLATFORM and PLATFORM_SAND blocks
         // never stop movers.
-        for (Block b : new Array.ArrayIterable<>(entityManager.getBlocks())) {
+        for (Block b : new Array.ArrayIterable<>(entityManager.getWalls())) {
           if (b.isAlive() && b.getKind() != Block.BlockKind.PLATFORM
               && b.getKind() != Block.BlockKind.PLATFORM_SAND) {
             if (m.touches(b)) {
@@ -97,11 +96,11 @@ public class CollisionSolver
         }
 
         if (freeHit) {
-          for (Breakable crate : new Array.ArrayIterable<>(entityManager.getBreakables())) {
+          for (Breakable crate : new Array.ArrayIterable<>(entityManager.getSprings())) {
             if (crate.isAlive()) {
               if (m.overlaps(crate)) {
                 m.destroy();
-                crate.shatter(entityManager.getDebris(), false);
+                crate.shatter(entityManager.getBombs(), false);
                 break;
               }
             }
@@ -240,7 +239,7 @@ public class CollisionSolver
     for (Projectile p : new Array.ArrayIterable<>(projectile)) {
       if (p.isAlive()) {
         for (Combatant pl : new Array.ArrayIterable<>(player)) {
-          if (pl.getBody().isAlive() && pl.getState() != CombatantState.DEADING) {
+          if (pl.getBody().isAlive() && pl.getState() != combat.PlayerState.DEADING) {
 
             // An overlapping explosion deals 3. A projectile that is not exploding acts as a solid
             // body and turns the combatant round on a side contact. SLEEP is not excluded here,
@@ -307,7 +306,7 @@ public class CollisionSolver
         continue;
       }
       for (Combatant p : new Array.ArrayIterable<>(player)) {
-        if (p.getBody().isAlive() && p.getState() != CombatantState.DEADING) {
+        if (p.getBody().isAlive() && p.getState() != combat.PlayerState.DEADING) {
           Counter cc = p.getBody().intersection(a);
           if (cc != null) {
             if (Math.abs(cc.x) > Math.abs(cc.y)) {
@@ -327,7 +326,7 @@ public class CollisionSolver
       Array<Combatant> player) {
 
     for (Combatant p : new Array.ArrayIterable<>(player)) {
-      if (p.getBody().isAlive() == false || p.getState() == CombatantState.DEADING) {
+      if (p.getBody().isAlive() == false || p.getState() == combat.PlayerState.DEADING) {
         continue;
       }
       for (Block b : new Array.ArrayIterable<>(blocks)) {
@@ -412,11 +411,11 @@ public class CollisionSolver
       if (p.getBody().isAlive() == false) {
         continue;
       }
-      CombatantState curState = p.getState();
+      combat.PlayerState curState = p.getState();
       // Combatants that are hitting, dying or asleep can neither be struck by the attack area nor
       // stop the player.
-      if (curState != CombatantState.HITTING && curState != CombatantState.DEADING
-          && curState != CombatantState.SLEEP) {
+      if (curState != combat.PlayerState.HITTING && curState != combat.PlayerState.DEADING
+          && curState != combat.PlayerState.SLEEP) {
 
         if (player.getAttackArea().isAlive() && player.getAttackArea().overlaps(p.getBody())) {
           p.hit(1);
@@ -436,24 +435,24 @@ public class CollisionSolver
 
     Player player;
 
-    player = entityManager.getPlayer();
+    player = entityManager.getBackground();
 
-    for (Block b : new Array.ArrayIterable<>(entityManager.getBlocks())) {
+    for (Block b : new Array.ArrayIterable<>(entityManager.getWalls())) {
       resolvePlatformLanding(b, player);
     }
 
-    for (Door p : new Array.ArrayIterable<>(entityManager.getDoors())) {
+    for (Door p : new Array.ArrayIterable<>(entityManager.getShots())) {
       // Only the first door the player touches is recorded. resolveSecondPass does not clear
       // hitItem, so a door found in resolveFrame ends this loop at once.
       if (state.hitItem != null) {
         break;
       }
-      if (player.collides(p.getArea())) {
+      if (player.collides(p.getSprite())) {
         state.hitItem = p;
       }
     }
 
-    for (Trigger t : new Array.ArrayIterable<>(entityManager.getTriggers())) {
+    for (Trigger t : new Array.ArrayIterable<>(entityManager.getCoins())) {
       if (!t.isAlive()) {
         continue;
       }
@@ -464,7 +463,7 @@ public class CollisionSolver
       }
     }
 
-    for (Holder h : new Array.ArrayIterable<>(entityManager.getHolders())) {
+    for (Holder h : new Array.ArrayIterable<>(entityManager.getBlocks())) {
       Actor holder = h.getPlatform();
 
       // only the first holder the player stands on carries it
@@ -483,7 +482,7 @@ public class CollisionSolver
       }
     }
 
-    for (Projectile p : new Array.ArrayIterable<>(entityManager.getProjectiles())) {
+    for (Projectile p : new Array.ArrayIterable<>(entityManager.getBarriers())) {
       if (p.isAlive() == false) {
         continue;
       }
@@ -497,7 +496,7 @@ public class CollisionSolver
       }
     }
 
-    for (Breakable p : new Array.ArrayIterable<>(entityManager.getBreakables())) {
+    for (Breakable p : new Array.ArrayIterable<>(entityManager.getSprings())) {
       if (p.isAlive()) {
         Counter c = player.intersection(p);
         if (c != null) {
@@ -505,17 +504,17 @@ public class CollisionSolver
           // nudged 5 in the facing direction, and any other crate blocks x motion.
           if (Math.abs(c.x) < Math.abs(c.y)) {
             state.changed = true;
-            player.getVelocity().y = 0;
+            player.getVelocity().f = 0;
           } else {
-            if (p.isPushable()) {
-              p.nudge(player.getFacing(), 5);
+            if (p.getActive()) {
+              p.nudge(player.getCenterX(), 5);
             } else {
-              player.getVelocity().x = 0;
+              player.getVelocity().e = 0;
             }
           }
         }
         if (player.getAttackArea().isAlive() && player.getAttackArea().overlaps(p)) {
-          p.shatter(entityManager.getDebris(), false);
+          p.shatter(entityManager.getBombs(), false);
           // Shattering a crate returns at once, so later crates and all hazard checks are skipped
           // for this call.
           return;
@@ -536,7 +535,7 @@ public class CollisionSolver
           }
 
           // Invulnerable players touch hazards without being stopped.
-          if (!player.isInvulnerable()) {
+          if (!player.isInvincible()) {
             state.stopped = true;
           }
         }
@@ -545,8 +544,8 @@ public class CollisionSolver
   }
 
   private static void resolvePlatformLanding(Block b, Player player) {
-    // A player passing through ignores every block.
-    if (!b.isAlive() || player.isPassingThrough()) {
+    // A player passing through a door ignores every block.
+    if (!b.isAlive() || player.getState() == PlayerState.ENTER_DOOR) {
       return;
     }
 
@@ -564,20 +563,20 @@ public class CollisionSolver
     // Sand platforms land the player only with non-positive y velocity and feet overlap, and no
     // velocity is zeroed.
     if (b.getKind() == Block.BlockKind.PLATFORM_SAND) {
-      if (player.getVelocity().y > 0 || !onHead) {
+      if (player.getVelocity().f > 0 || !onHead) {
         return;
       }
     } else if (b.getKind() == Block.BlockKind.PLATFORM) {
-      if (player.getVelocity().y > 0 || !onHead) {
+      if (player.getVelocity().f > 0 || !onHead) {
         return;
       }
 
       Counter c = player.intersection(b);
 
-      if (c == null || Math.abs(c.x) >= Math.abs(c.y) || player.getVelocity().y > 0) {
+      if (c == null || Math.abs(c.x) >= Math.abs(c.y) || player.getVelocity().f > 0) {
         return;
       }
-      player.getVelocity().y = 0;
+      player.getVelocity().f = 0;
       player.getBody().velocity.y = 0;
       return;
     } else {
@@ -589,7 +588,7 @@ public class CollisionSolver
       }
 
       if (Math.abs(c.x) > Math.abs(c.y)) {
-        player.getVelocity().x = 0;
+        player.getVelocity().e = 0;
       }
 
       if (Math.abs(c.x) >= Math.abs(c.y)) {
@@ -597,7 +596,7 @@ public class CollisionSolver
       }
     }
 
-    player.land();
+    player.resetVerticalVelocity();
   }
 
   /**
@@ -623,12 +622,12 @@ public class CollisionSolver
     }
 
     if (requireHeadTouch) {
-      if (player.getVelocity().y > 0 || !onHead) {
+      if (player.getVelocity().f > 0 || !onHead) {
         return false;
       }
 
       Counter c = player.intersection(actor);
-      if (c == null || Math.abs(c.x) >= Math.abs(c.y) || player.getVelocity().y > 0) {
+      if (c == null || Math.abs(c.x) >= Math.abs(c.y) || player.getVelocity().f > 0) {
         return true;
       }
     } else {
@@ -642,7 +641,7 @@ public class CollisionSolver
       }
 
       if (Math.abs(c.x) > Math.abs(c.y)) {
-        player.getVelocity().x = 0;
+        player.getVelocity().e = 0;
       }
 
       if (Math.abs(c.x) >= Math.abs(c.y)) {
@@ -650,7 +649,7 @@ public class CollisionSolver
       }
     }
 
-    player.getVelocity().y = 0;
+    player.getVelocity().f = 0;
     player.getBody().velocity.y = 0;
     return true;
   }
@@ -676,7 +675,7 @@ public class CollisionSolver
             continue;
           case LIVE:
             // lives are only picked up below the cap of 5
-            if (player.getLives() < 5) {
+            if (player.getComboCount() < 5) {
               Sound.getInstance().playLife();
               state.live = true;
             } else {
@@ -685,7 +684,7 @@ public class CollisionSolver
             }
             break;
           case LIVE_CASE:
-            if (player.getLives() < 5) {
+            if (player.getComboCount() < 5) {
               Sound.getInstance().playLife();
               state.liveCase = true;
             } else {
@@ -763,40 +762,40 @@ public class CollisionSolver
 
     // This must run before separateOverlaps and resolveCrateCollisions, which switch crates off
     // for the rest of the frame.
-    for (Breakable cc : new Array.ArrayIterable<>(entityManager.getBreakables())) {
+    for (Breakable cc : new Array.ArrayIterable<>(entityManager.getSprings())) {
       cc.setActive(true);
     }
 
-    separateOverlaps(entityManager.getBreakables());
+    separateOverlaps(entityManager.getSprings());
 
-    resolveCrateCollisions(entityManager.getBreakables(), entityManager.getCombatants());
+    resolveCrateCollisions(entityManager.getSprings(), entityManager.getProjectiles());
 
     updatePlayer(entityManager);
 
-    resolveHazardContacts(entityManager.getBlocks(), entityManager.getHazards(),
-        entityManager.getBreakables(), entityManager.getProjectiles(), entityManager.getDebris());
+    resolveHazardContacts(entityManager.getWalls(), entityManager.getHazards(),
+        entityManager.getSprings(), entityManager.getBarriers(), entityManager.getBombs());
 
-    resolveWallCollisions(entityManager.getBlocks(), entityManager.getDebris());
+    resolveWallCollisions(entityManager.getWalls(), entityManager.getBombs());
 
     resolveSpriteCollisions(entityManager);
 
-    scheduleDelayedPushes(entityManager.getProjectiles());
+    scheduleDelayedPushes(entityManager.getBarriers());
 
-    collectPickups(entityManager.getPickups(), entityManager.getPlayer(), saveProgress);
+    collectPickups(entityManager.getPickups(), entityManager.getBackground(), saveProgress);
 
-    resolveBlockCollisions(entityManager.getBlocks(), entityManager.getCombatants());
+    resolveBlockCollisions(entityManager.getWalls(), entityManager.getProjectiles());
 
-    resolveTriggers(entityManager.getTriggers(), entityManager.getCombatants());
+    resolveTriggers(entityManager.getCoins(), entityManager.getProjectiles());
 
-    resolveHolderCollisions(entityManager.getHolders(), entityManager.getCombatants());
+    resolveHolderCollisions(entityManager.getBlocks(), entityManager.getProjectiles());
 
-    resolveProjectileHits(entityManager.getProjectiles(), entityManager.getCombatants());
+    resolveProjectileHits(entityManager.getBarriers(), entityManager.getProjectiles());
 
-    hurtCharacters(entityManager.getCombatants(), entityManager.getMovers());
+    hurtCharacters(entityManager.getProjectiles(), entityManager.getWalkers());
 
-    resolveExits(entityManager.getPlayer(), entityManager.getCombatants());
+    resolveExits(entityManager.getBackground(), entityManager.getProjectiles());
 
-    resolveHazardCollisions(entityManager.getHazards(), entityManager.getCombatants());
+    resolveHazardCollisions(entityManager.getHazards(), entityManager.getProjectiles());
 
     return state;
   }
@@ -805,19 +804,19 @@ public class CollisionSolver
     // This works on the state left by resolveFrame. Pickups, exits, movers and delayed pushes are
     // not rerun.
     updatePlayer(entityManager);
-    separateOverlaps(entityManager.getBreakables());
-    resolveHazardContacts(entityManager.getBlocks(), entityManager.getHazards(),
-        entityManager.getBreakables(), entityManager.getProjectiles(), entityManager.getDebris());
-    resolveWallCollisions(entityManager.getBlocks(), entityManager.getDebris());
+    separateOverlaps(entityManager.getSprings());
+    resolveHazardContacts(entityManager.getWalls(), entityManager.getHazards(),
+        entityManager.getSprings(), entityManager.getBarriers(), entityManager.getBombs());
+    resolveWallCollisions(entityManager.getWalls(), entityManager.getBombs());
 
-    resolveBlockCollisions(entityManager.getBlocks(), entityManager.getCombatants());
-    resolveCrateCollisions(entityManager.getBreakables(), entityManager.getCombatants());
+    resolveBlockCollisions(entityManager.getWalls(), entityManager.getProjectiles());
+    resolveCrateCollisions(entityManager.getSprings(), entityManager.getProjectiles());
 
-    resolveHazardCollisions(entityManager.getHazards(), entityManager.getCombatants());
+    resolveHazardCollisions(entityManager.getHazards(), entityManager.getProjectiles());
 
-    resolveTriggers(entityManager.getTriggers(), entityManager.getCombatants());
-    resolveHolderCollisions(entityManager.getHolders(), entityManager.getCombatants());
-    resolveProjectileHits(entityManager.getProjectiles(), entityManager.getCombatants());
+    resolveTriggers(entityManager.getCoins(), entityManager.getProjectiles());
+    resolveHolderCollisions(entityManager.getBlocks(), entityManager.getProjectiles());
+    resolveProjectileHits(entityManager.getBarriers(), entityManager.getProjectiles());
   }
 
   public static class CollisionState

@@ -38,7 +38,7 @@ public class CombatHud {
     private Label overlayTitleLabel;
     private Table menuTable;
     private Table backgroundTable;
-    private final Stage stage;
+    private final r1.h_2 stage;
     private final GageBar left;
     private final GageBar middle;
     private final TextureAtlas atlas;
@@ -55,11 +55,11 @@ public class CombatHud {
         // Example: worldHeight 2000 gives 440. The 640 cap applies once worldHeight passes about
         // 2909.
         float baseSize = Math.min(640f, screen.worldHeight * 0.22f);
-        left = GageBarFactory.createLeftBar(stage, iXmax, baseSize, 64f);
+        left = GageBarFactory.createHeartBar(stage, iXmax, baseSize, 64f);
         // layoutBars spaces all three bars with this one width, read from the left bar.
-        gageWidth = left.getWidth();
-        middle = GageBarFactory.createCenterBar(stage, iMax, baseSize, 64f);
-        gageRight = GageBarFactory.createRightBar(stage, iWmax, baseSize, 64f);
+        gageWidth = left.getHeadOffset();
+        middle = GageBarFactory.createAmmoBar(stage, iMax, baseSize, 64f);
+        gageRight = GageBarFactory.createPillBar(stage, iWmax, baseSize, 64f);
         this.atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
         skullIcon = new Image(atlas.q("gage_icon_skull"));
         skullIcon.q0(112f, 112f);
@@ -68,12 +68,12 @@ public class CombatHud {
         skullIcon.s(Actions.b(0));
         // Starts at (-100, -100) until openPopup places it over the popup.
         skullIcon.m0(-100, -100);
-        e_2 btn = ButtonFactory.createBottomBar(atlas, screen.worldHeight);
+        e_2 btn = ButtonFactory.createPauseButton(atlas, screen.worldHeight);
         this.bottomBar = btn;
         btn.m0(screen.worldHeight * 0.01f, screen.worldWidth - btn.F());
         stage.V(bottomBar);
-        this.titleLabel = new Label(LocalizedStrings.menuTitle(), new Label.LabelStyle(GameAssets.getInstance().getCommonAtlas(), Color.e));
-        overlayTitleLabel = new Label(LocalizedStrings.menuTitle(), new Label.LabelStyle(GameAssets.getInstance().getCommonAtlas(), OverlayStyle.dimColor));
+        this.titleLabel = new Label(LocalizedStrings.getPauseText(), new Label.LabelStyle(GameAssets.getInstance().getLargeFont(), Color.e));
+        overlayTitleLabel = new Label(LocalizedStrings.getPauseText(), new Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
 
         menuTable = new Table();
         backgroundTable = new Table();
@@ -91,8 +91,8 @@ public class CombatHud {
         Actor homeButton = ButtonFactory.createHomeButton(screen, atlas);
 
         e_2 retryButton = ButtonFactory.createRetryButton(screen, atlas, i);
-        footerButton = ButtonFactory.createFooterButton(screen, atlas);
-        headerButton = ButtonFactory.createHeaderButton(atlas, screen.worldHeight);
+        footerButton = ButtonFactory.createRightSkipButton(screen, atlas);
+        headerButton = ButtonFactory.createCloseButton(atlas, screen.worldHeight);
         menuTable.W0(headerButton).j(headerButton.F()).w(headerButton.P()).g().r().d(3);
         menuTable.n1();
         menuTable.W0(titleLabel).g().d(3);
@@ -127,7 +127,7 @@ public class CombatHud {
     }
 
     public void update(float delta) {
-        gageRight.update(delta);
+        gageRight.setFillProgress(delta);
     }
 
     /**
@@ -245,9 +245,9 @@ public class CombatHud {
     }
 
     public void show() {
-        middle.show();
-        gageRight.show();
-        left.show();
+        middle.freeze();
+        gageRight.freeze();
+        left.freeze();
         bottomBar.x0(20000);
     }
 
@@ -266,8 +266,8 @@ public class CombatHud {
                 return true;
             }
         });
-        titleLabel.P0(LocalizedStrings.popupTitle());
-        overlayTitleLabel.P0(LocalizedStrings.popupTitle());
+        titleLabel.P0(LocalizedStrings.getLevelFailedText());
+        overlayTitleLabel.P0(LocalizedStrings.getLevelFailedText());
         popupTable.W0(headerButton).j(headerButton.F()).w(headerButton.P()).g().r().d(3);
         popupTable.n1();
         popupTable.W0(titleLabel).d(3);
@@ -275,7 +275,7 @@ public class CombatHud {
         Actor homeButton = ButtonFactory.createHomeButton(screen, atlas);
 
         popupTable.W0(homeButton).j(homeButton.F()).w(homeButton.P()).h().r();
-        popupTable.W0(ButtonFactory.createOptionButton(screen, atlas, false)).j(homeButton.F()).w(homeButton.P());
+        popupTable.W0(ButtonFactory.createMenuButton(screen, atlas, false)).j(homeButton.F()).w(homeButton.P());
         popupTable.W0(ButtonFactory.createRetryButton(screen, atlas, retryLevel)).j(homeButton.F()).w(homeButton.P()).l();
         bottomBar.s(Actions.b(0.75f));
         popupTable.m0(screen.getGame().j0().a.e - popupTable.P() / 2, screen.getGame().j0().a.f + screen.getGame().o0().e() * 0.05f - popupTable.F() / 2);
@@ -315,15 +315,15 @@ public class CombatHud {
     }
 
     public void setCenterValue(int value) {
-        middle.setValue(value);
+        middle.updateValue(value);
     }
 
     public void setLeftValue(int value) {
-        left.setValue(value);
+        left.updateValue(value);
     }
 
     public void setRightValue(int value) {
-        gageRight.setValue(value);
+        gageRight.updateValue(value);
     }
 
     public void layoutBars() {
@@ -341,8 +341,8 @@ public class CombatHud {
 
         // Order left to right is left, gageRight, middle. Example: width 1000, gageWidth 200 puts
         // them at +170, +440 and +712.5.
-        this.left.setPosition(left + width * 0.17f, top);
-        gageRight.setPosition(left + width * 0.17f + gageWidth + width * 0.07f, top);
-        middle.setPosition(left + width * 0.17f + gageWidth * 2 + width * 0.1425f, top);
+        this.left.layout(left + width * 0.17f, top);
+        gageRight.layout(left + width * 0.17f + gageWidth + width * 0.07f, top);
+        middle.layout(left + width * 0.17f + gageWidth * 2 + width * 0.1425f, top);
     }
 }

@@ -29,9 +29,9 @@ public class LevelResultPanel {
       // Level 30 and above counts as a boss level here, for the title, the next button and the
       // firework count.
       if (level >= 30) {
-         title = LocalizedStrings.getBossLevelTitle();
+         title = LocalizedStrings.getGameOverText();
       } else {
-         title = LocalizedStrings.getLevelTitle();
+         title = LocalizedStrings.getVictoryText();
       }
 
       s0.b_2 color = s0.b_2.e;
@@ -110,7 +110,7 @@ public class LevelResultPanel {
       }
 
       // Earned stars pulse one after another; only the first one plays the sound
-      for (int index = 0; index < this.stars.f; index++) {
+      for (int index = 0; index < this.stars.size; index++) {
          final boolean playSound = index == 0;
          // Every star uses firstStar's size for its origin.
          this.stars.get(index).i0(firstStar.P() / 2.0F, firstStar.F() / 2.0F);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import app.game.LocalizedStrings;
-import prop.Actor;
+import app.game.prop.Actor;
 import t0.o_2;
 import t0.p_2;
 
@@ -148,7 +148,7 @@ public class LoadingScreen {
 
          // Pills are only ever switched on, so lower progress on a later call never turns any off.
          // Pill 0 is active from the start.
-         for(int index = 1; index < this.pills.f; ++index) {
+         for(int index = 1; index < this.pills.size; ++index) {
             if (activeCount >= index && !this.pills.get(index).b1()) {
                this.pills.get(index).h1(true);
             }

@@ -34,7 +34,7 @@ public class ThinkBubble {
         float baseWidth;
         Actor bubbleActor;
         if (GameScreen.getLanguage() == Language.AR) {
-            thinkIcon = new Label(LocalizedStrings.thinkText(true), new Label.LabelStyle(GameAssets.getInstance().getSmallFont(), Color.h));
+            thinkIcon = new Label(LocalizedStrings.getPillsMessage(true), new Label.LabelStyle(GameAssets.getInstance().getSmallFont(), Color.h));
             thinkPanel.W0(thinkIcon).b();
             baseWidth = thinkIcon.P();
             offsetY = thinkIcon.F() * 0.75f;
@@ -44,7 +44,7 @@ public class ThinkBubble {
             baseWidth = baseWidth * 1.5f;
             bubbleActor = thinkIcon;
         } else {
-            pillWidget = new i_2(LocalizedStrings.thinkText(true), new Label.LabelStyle(GameAssets.getInstance().getSmallFont(), Color.h));
+            pillWidget = new i_2(LocalizedStrings.getPillsMessage(true), new Label.LabelStyle(GameAssets.getInstance().getSmallFont(), Color.h));
             pillWidget.b1();
             thinkPanel.W0(pillWidget).b();
             baseWidth = pillWidget.P();
@@ -80,7 +80,7 @@ public class ThinkBubble {
                     if (!flipped) {
                         pillWidth = 1.9f;
                     }
-                    pillWidget.P0(LocalizedStrings.thinkText(flipped));
+                    pillWidget.P0(LocalizedStrings.getPillsMessage(flipped));
                     container.E0();
                     container.W0(thinkPanel).l().w(pillWidget.P() * pillWidth).j(pillWidget.F() * 1.25f);
                     container.n1();
@@ -96,7 +96,7 @@ public class ThinkBubble {
             if (!show) {
                 // The text is set from the current flipped value before toggling, so it alternates
                 // once per hidden call.
-                thinkIcon.P0(LocalizedStrings.thinkText(flipped));
+                thinkIcon.P0(LocalizedStrings.getPillsMessage(flipped));
                 flipped = !flipped;
             }
             thinkIcon.t0(show);

@@ -3,7 +3,7 @@ package app.screen;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.game.AdCommand;
+import app.game.AdState;
 import app.game.DeviceType;
 import app.game.GameScreen;
 import app.game.GameSession;
@@ -44,7 +44,7 @@ public class HomeScreen extends r_2 {
 
     public HomeScreen(final GameScreen game) {
         this.game = game;
-        this.game.adController.send(AdCommand.HIDE_BIG);
+        this.game.adController.setAdState(AdState.HIDE_BIG);
 
         o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
 
@@ -53,8 +53,8 @@ public class HomeScreen extends r_2 {
         bg.q0(game.worldHeight, game.worldWidth);
         this.game.getGame().V(bg);
 
-        b_2 title = new t1.g_2(LocalizedStrings.getHomeTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
-        b_2 titleShadow = new t1.g_2(LocalizedStrings.getHomeTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+        b_2 title = new t1.g_2(LocalizedStrings.getGameTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        b_2 titleShadow = new t1.g_2(LocalizedStrings.getGameTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         // Half of worldHeight minus half of the title's P(). The subtitle and the play button use
         // the same expression, so all three share one centre line.
@@ -69,8 +69,8 @@ public class HomeScreen extends r_2 {
         this.game.getGame().V(titleShadow);
         this.game.getGame().V(title);
 
-        b_2 subTitle = new t1.g_2(LocalizedStrings.getHomeSubtitle(), new t1.g_2.a_2(GameAssets.getInstance().getSubtitleFont(), s0.b_2.z));
-        b_2 subTitleShadow = new t1.g_2(LocalizedStrings.getHomeSubtitle(), new t1.g_2.a_2(GameAssets.getInstance().getSubtitleFont(), OverlayStyle.dimColor));
+        b_2 subTitle = new t1.g_2(LocalizedStrings.getChapterTitle(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
+        b_2 subTitleShadow = new t1.g_2(LocalizedStrings.getChapterTitle(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
 
         x = (game.worldHeight / 2f ) - (subTitle.P() / 2);
         // The subtitle steps down from the title's y by 0.86 of its own F(), not the full F().
@@ -175,7 +175,7 @@ public class HomeScreen extends r_2 {
         i_2.d.a(4, true);
 
         // The Timer thread only sets introDone, so back presses in the first half second never
-        // reach exitGame.
+        // reach dispose.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
@@ -195,7 +195,7 @@ public class HomeScreen extends r_2 {
         // While introDone is false the back key is not checked at all, and the frame keeps
         // advancing.
         if (introDone && i_2.d.b(4)) {
-            this.game.exitGame();
+            this.game.dispose();
         }else {
             this.game.getGame().U(delta);
             this.skull.r(delta);

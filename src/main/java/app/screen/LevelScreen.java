@@ -2,9 +2,8 @@ package app.screen;
 
 import com.badlogic.gdx.physics.box2d.World;
 
-import app.block.Block;
-import app.combat.Combatant;
-import app.combat.CombatantState;
+import game.terrain.Block;
+import combat.Combatant;
 import app.effects.Fireworks;
 import app.game.AdState;
 import app.game.CollisionSolver;
@@ -23,7 +22,7 @@ import app.game.prop.Mover;
 import app.game.prop.Pickup;
 import app.hud.CombatHud;
 import app.hud.LevelResultPanel;
-import app.hud.LoadingProgress;
+import app.hud.LoadingScreen;
 import app.hud.ThinkBubble;
 import app.hud.TouchControls;
 import app.timing.GameTimer;
@@ -80,7 +79,7 @@ public class LevelScreen extends r_2 {
     private boolean canSpawn = true;
     private final LevelStats stats;
     private World physicsWorld;
-    private LoadingProgress background;
+    private LoadingScreen background;
     private LevelResultPanel winEffect;
 
     /**
@@ -177,7 +176,7 @@ public class LevelScreen extends r_2 {
 
         aimControl = new TouchControls(game.getGame(), game.deviceType);
 
-        background = new LoadingProgress(game.getGame());
+        background = new LoadingScreen(game.getGame());
 
         try {
             LevelBackground.Kind assetKind = levelData.getSession(key).getBackground();
@@ -234,7 +233,7 @@ public class LevelScreen extends r_2 {
             goalMarker = new ThinkBubble(game.getGame());
 
             final t1.g_2 label = new t1.g_2(
-                    LocalizedStrings.getLevelTitle(levelIndex),
+                    LocalizedStrings.getLevelLabel(levelIndex),
                     new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), s0.b_2.e)
             );
             label.m0(
@@ -403,7 +402,7 @@ public class LevelScreen extends r_2 {
         if (state == GameState.LOADING) {
             // key 4 is the back key
             if (i_2.d.b(4)) {
-                game.setScreen(new HomeScreen(game));
+                game.g(new HomeScreen(game));
                 return;
             }
             loader.p0();
@@ -440,7 +439,7 @@ public class LevelScreen extends r_2 {
         // over to a().
         if (i_2.d.b(4)) {
             if (state == GameState.FINISHED_FAIL || state == GameState.FINISHED_WON) {
-                game.setScreen(new HomeScreen(game));
+                game.g(new HomeScreen(game));
             } else {
                 timer.pause();
                 a();
@@ -448,14 +447,14 @@ public class LevelScreen extends r_2 {
             return;
         }
         // After a win the player chases the level target, and the result panel is created once the
-        // player is inactive and the level is not complete.
+        // player is inactive and the professor has stopped.
         if (state == GameState.FINISHED_WON) {
             entities.getBackground().updateCamera();
             aimControl.update(delta);
-            entities.getBackground().chase(delta, entities.getLevel().getTargetX());
-            entities.getLevel().updateLevel(delta);
+            entities.getBackground().chase(delta, entities.getLevel().getHomeX());
+            entities.getLevel().updateMovement(delta);
             if (!entities.getBackground().isActive()
-                    && !entities.getLevel().isComplete()
+                    && !entities.getLevel().isActive()
                     && winEffect == null) {
                 winEffect = new LevelResultPanel(game, levelIndex, stats);
                 hud.getBottomBar().s(s1.a_2.b(0.7f));
@@ -478,7 +477,7 @@ public class LevelScreen extends r_2 {
             }
             // Every frame after a win, remaining projectiles are finished and bombs removed.
             for (Combatant projectile : new v1.a_2.b_2<Combatant>(entities.getProjectiles())) {
-                projectile.finish();
+                projectile.dispose();
             }
             for (Debris bomb : new v1.a_2.b_2<Debris>(entities.getBombs())) {
                 bomb.remove();
@@ -565,7 +564,7 @@ public class LevelScreen extends r_2 {
         float tap = 1;
         markerToUpdate = goalMarker;
         boolean nearGoal = entities.getLevel() != null
-                && entities.getLevel().isAtGoal(
+                && entities.getLevel().tryStartCharge(
                 entities.getBackground().getCenterX(),
                 entities.getBackground().getY()
         );
@@ -587,7 +586,7 @@ public class LevelScreen extends r_2 {
                 aimControl.disable();
                 int deadCount = 0;
                 for (Combatant projectile : new v1.a_2.b_2<Combatant>(entities.getProjectiles())) {
-                    if (projectile.getState() == CombatantState.DEADING) {
+                    if (projectile.getState() == combat.PlayerState.DEADING) {
                         deadCount++;
                     }
                 }
@@ -604,9 +603,9 @@ public class LevelScreen extends r_2 {
                 }
             } else {
                 hasTarget = true;
-                markerX = entities.getLevel().getGoalX();
-                markerY = entities.getLevel().getGoalY();
-                tap = game.getGame().h0().f - 10;
+                markerX = entities.getLevel().getHomeX();
+                markerY = entities.getLevel().getSpriteTop();
+                tap = game.getGame().h0().size - 10;
             }
         }
         // the marker is left as it is on the frame the level is won
@@ -666,7 +665,7 @@ public class LevelScreen extends r_2 {
             i_2.d.c(game.getGame());
             timer.resume();
         } else {
-            game.setScreen(new HomeScreen(game));
+            game.g(new HomeScreen(game));
         }
     }
 
@@ -704,7 +703,7 @@ public class LevelScreen extends r_2 {
             hitCount.set(0);
             hitCount = null;
             if (background != null) {
-                background.a();
+                background.dispose();
                 background = null;
             }
             if (aimControl != null) {
@@ -730,7 +729,7 @@ public class LevelScreen extends r_2 {
             if (fireworks != null) fireworks = null;
             timer.pause();
         } catch (NullPointerException e) {
-            game.setScreen(new HomeScreen(game));
+            game.g(new HomeScreen(game));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.screen;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.game.AdCommand;
+import app.game.AdState;
 import app.game.GameScreen;
 import app.game.GameSession;
 import app.game.LevelsPreferences;
@@ -45,7 +45,7 @@ public class LevelSelectScreen extends r_2 {
         this.game = game;
         o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
 
-        this.game.adController.send(AdCommand.HIDE_BIG);
+        this.game.adController.setAdState(AdState.HIDE_BIG);
 
         b_2 bg = new d_2(atlas.q("bg"));
         bg.m0(0, 0);
@@ -72,8 +72,8 @@ public class LevelSelectScreen extends r_2 {
         this.game.getGame().V(leftButton);
         this.game.getGame().V(rightButton);
 
-        b_2 title = new t1.g_2(LocalizedStrings.getLevelsTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
-        b_2 title2 =  new t1.g_2(LocalizedStrings.getLevelsTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+        b_2 title = new t1.g_2(LocalizedStrings.getLevelsWord(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        b_2 title2 =  new t1.g_2(LocalizedStrings.getLevelsWord(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         float txtPosX = (game.worldHeight / 2f ) - (title.P() / 2);
         float txtPosY = game.worldWidth - title.F() - 32;
@@ -229,7 +229,7 @@ public class LevelSelectScreen extends r_2 {
 
         // countStar is read only after every level button has been created. The label and the star
         // icon reflect whatever those buttons put into it.
-        b_2 starLabel = new t1.g_2(countStar.get() +"/45", new t1.g_2.a_2(GameAssets.getInstance().getInfoFont(), s0.b_2.e));
+        b_2 starLabel = new t1.g_2(countStar.get() +"/45", new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), s0.b_2.e));
 
         // These sizes derive from exitButton.F(). With F() = 80, the star is 40, the text width
         // 140 and the height 60.

@@ -36,7 +36,7 @@ public class LoadingScreen extends r_2 {
         try {
             // Switches to home once loading reports done, but this frame is still drawn.
             if (GameAssets.getInstance().updateLoading()) {
-                game.setScreen(new HomeScreen(game));
+                game.g(new HomeScreen(game));
             }
             i_2.g.d(0.13333334f, 0.13333334f, 0.13333334f,
                     1);
@@ -66,7 +66,7 @@ public class LoadingScreen extends r_2 {
     @Override
     public void c() {
         // Resuming builds a fresh loading screen instead of reusing this one.
-        game.setScreen(new LoadingScreen(game));
+        game.g(new LoadingScreen(game));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LoadingScreen extends r_2 {
             // If releasing the texture fails, level 1 is opened instead.
             texture.b();
         } catch (Exception e) {
-            game.setScreen(new LevelScreen(game, 1));
+            game.g(new LevelScreen(game, 1));
         }
     }
 }

@@ -99,7 +99,7 @@ public abstract class AssetPaths {
      * file from the EGYPT png. A null type throws NullPointerException at the switch. Each call
      * builds a new descriptor.
      */
-    public static AssetDescriptor<Texture> getBackgroundTexture(Background.Type type) {
+    public static AssetDescriptor<Texture> getBackgroundTexture(Background.Kind type) {
         switch (type) {
             case EGYPT: {
                 return new AssetDescriptor<>("platformer/background/egypt.png", Texture.class);

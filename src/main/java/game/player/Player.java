@@ -4,6 +4,7 @@ import app.game.CollisionSolver;
 import app.game.GameSession;
 import app.game.LevelsPreferences;
 import app.game.prop.Actor;
+import app.util.Counter;
 import app.hud.TouchControls;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
@@ -188,7 +189,7 @@ public class Player extends e_2 {
         }
         if (!animationLocked) {
             animationLocked = true;
-            bodySprite.playAnimation(animation);
+            bodySprite.resetAnimation(animation);
             bodySprite.s(s1.a_2.s(s1.a_2.e(animation.a()), s1.a_2.o(new Runnable() {
                 @Override
                 public void run() {
@@ -473,7 +474,7 @@ public class Player extends e_2 {
     /**
      * The sway steps are fixed per call and do not scale with delta. With cam.j at 1000, the
      * boundary is 60: steps of 7 up to 39, then steps of 3 up to 60. The centre is then clamped so
-     * the view stays inside worldBounds horizontally, and between cam.k/2 and worldBounds.h −
+     * the view stays inside worldBounds horizontally, and between cam.k/2 and worldBounds.height −
      * cam.k/2 vertically.
      */
     public void updateCamera() {
@@ -496,9 +497,9 @@ public class Player extends e_2 {
                 R() + I() + cam.k * 0.06f, 0);
         q_2 position = cam.a;
         position.e = n1.h_2.a(position.e,
-                worldBounds.e + cam.j / 2f, worldBounds.e + worldBounds.g - cam.j / 2f);
+                worldBounds.x + cam.j / 2f, worldBounds.x + worldBounds.width - cam.j / 2f);
         position.f = n1.h_2.a(position.f,
-                cam.k / 2f, worldBounds.h - cam.k / 2f);
+                cam.k / 2f, worldBounds.height - cam.k / 2f);
         cam.c();
     }
 
@@ -524,11 +525,11 @@ public class Player extends e_2 {
         w0(doorY);
     }
 
-    public Actor getBodySprite() {
+    public Actor getBody() {
         return bodySprite;
     }
 
-    public Actor getLowerSensor() {
+    public Actor getFeet() {
         return lowerSensor;
     }
 
@@ -536,7 +537,7 @@ public class Player extends e_2 {
         return centerX;
     }
 
-    public Actor getUpperSensor() {
+    public Actor getAttackArea() {
         return upperSensor;
     }
 
@@ -828,7 +829,7 @@ public class Player extends e_2 {
         updateAnimation(controls.getGunSwitched());
     }
 
-    public boolean collidesWith(Actor other) {
+    public boolean collides(Actor other) {
         k_2 thisPolygon = buildCollisionPolygon();
         k_2 otherPolygon = other.getPolygon();
         return thisPolygon.a().c(otherPolygon.a());
@@ -836,9 +837,9 @@ public class Player extends e_2 {
 
     /**
      * Returns null when the quick test or the full test finds no overlap. Otherwise it moves the
-     * actor by result.a scaled by result.b and returns result.a.
+     * actor by result.a scaled by result.b and returns result.a as a Counter.
      */
-    public n1.p_2 resolveCollision(Actor other) {
+    public Counter intersection(Actor other) {
         k_2 thisPolygon = buildCollisionPolygon();
         k_2 otherPolygon = other.getPolygon();
         if (!thisPolygon.a().c(otherPolygon.a())) {
@@ -849,6 +850,6 @@ public class Player extends e_2 {
             return null;
         }
         W(result.a.e * result.b, result.a.f * result.b);
-        return result.a;
+        return new Counter(result.a.e, result.a.f);
     }
 }

@@ -15,14 +15,14 @@ import app.game.prop.Actor;
 
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import game.combat.Combatant;
-import game.combat.HealthBar;
-import game.combat.PlayerState;
+import combat.Combatant;
+import combat.HealthBar;
+import combat.PlayerState;
 
 /**
  * Enemy made of three actors: this one is the hit box, animatedSprite draws the frames, and a
  * hidden overlay follows the facing side. At zero health it sleeps for stunDuration, then revives
- * at maxHealth, so isDead always returns false.
+ * at maxHealth, so isCollectible always returns false.
  */
 public class Zombie extends Actor implements Combatant {
 
@@ -280,22 +280,22 @@ public class Zombie extends Actor implements Combatant {
     }
 
     @Override
-    public void interact() {
+    public void turnAround() {
         this.randomIdle();
     }
 
     @Override
-    public boolean isDead() {
+    public boolean isCollectible() {
         return false;
     }
 
     @Override
-    public Actor getOverlay() {
+    public Actor getSensor() {
         return this.overlay;
     }
 
     @Override
-    public void takeDamage(int damage) {
+    public void hit(int damage) {
         // Ignores damage while hit or asleep. This gives a hitFlashDuration window of immunity
         // after each hit, and immunity while down.
         if (state == PlayerState.HITTING || state == PlayerState.SLEEP) return;
@@ -346,12 +346,12 @@ public class Zombie extends Actor implements Combatant {
     }
 
     @Override
-    public Actor getActor() {
+    public Actor getBody() {
         return this;
     }
 
     @Override
-    public void chase(float x, float y, boolean secondary) {
+    public void aimAt(float x, float y, boolean secondary) {
         if (this.state == PlayerState.SLEEP || this.state == PlayerState.HITTING) return;
         if (!isInside()) {
             return;
@@ -417,7 +417,7 @@ public class Zombie extends Actor implements Combatant {
             this.healthBar.setPosition(this.getX() + this.getWidth() / 2 - this.healthBar.getWidth() / 2, this.getY() + this.getHeight());
         }
 
-        this.animatedSprite.setTop(this.getStage().getViewport().height - 3);
+        this.animatedSprite.setZIndex(this.getStage().h0().size - 3);
         this.updateAnimation(this.velocity.x);
 
         this.animatedSprite.setX(this.getX() + this.getWidth() / 2 - this.animatedSprite.getWidth() / 2);

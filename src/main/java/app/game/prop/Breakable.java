@@ -109,21 +109,21 @@ public class Breakable extends Actor {
             case BARREL:
                 GameSession.getInstance().onPropBroken();
                 v1.a_2<o_2.a_2> regs = atlas.s("barrel-part");
-                for (int i = 0; i < regs.f; i++) {
+                for (int i = 0; i < regs.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs.get(i),kind,doubleDamage));
                 }
                 break;
             case BOX1:
                 GameSession.getInstance().onPropBroken();
                 v1.a_2<o_2.a_2> regs1= atlas.s("box1-part");
-                for (int i = 0; i < regs1.f; i++) {
+                for (int i = 0; i < regs1.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs1.get(i),kind,doubleDamage));
                 }
                 break;
             case BOX2:
                 GameSession.getInstance().onPropBroken();
                 v1.a_2<o_2.a_2> regs2 = atlas.s("box2-part");
-                for (int i = 0; i < regs2.f; i++) {
+                for (int i = 0; i < regs2.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs2.get(i),kind,doubleDamage));
                 }
                 break;
@@ -132,7 +132,7 @@ public class Breakable extends Actor {
                 vessel.a0();
                 GameSession.getInstance().onPropBroken();
                 v1.a_2<o_2.a_2> regs3 = atlas.s("vase1-part");
-                for (int i = 0; i < regs3.f; i++) {
+                for (int i = 0; i < regs3.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs3.get(i),kind,doubleDamage));
                 }
                 break;
@@ -140,7 +140,7 @@ public class Breakable extends Actor {
                 vessel.a0();
                 GameSession.getInstance().onPropBroken();
                 v1.a_2<o_2.a_2> regs4 = atlas.s("vase2-part");
-                for (int i = 0; i < regs4.f; i++) {
+                for (int i = 0; i < regs4.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs4.get(i),kind,doubleDamage));
                 }
                 break;

@@ -324,11 +324,11 @@ public class Debris extends Actor {
         super.r(delta);
         if (!b1()) return;
 
-        // This runs only while velocity.e is nonzero. Each frame with velocity.f at zero halves
+        // This runs only while velocity.x is nonzero. Each frame with velocity.y at zero halves
         // lifetime before it is applied.
-        if (velocity.e!=0){
+        if (velocity.x!=0){
 
-            if ( velocity.f==0){
+            if ( velocity.y==0){
                 lifetime = lifetime/2;
             }
 
@@ -340,13 +340,13 @@ public class Debris extends Actor {
 
 
         if (flashing){
-            // Flashing toggles every 100 ms: (millis / 100) % 2 picks D().d - 0.6 on even slots
-            // and D().d on odd ones.
-            q1(System.currentTimeMillis() / 100 %2==0? D().d-0.6f :D().d);
+            // Flashing toggles every 100 ms: (millis / 100) % 2 picks D().a - 0.6 on even slots
+            // and D().a on odd ones.
+            q1(System.currentTimeMillis() / 100 %2==0? D().a-0.6f :D().a);
 
         }
         else{
-            q1(D().d);
+            q1(D().a);
         }
         V0();
     }

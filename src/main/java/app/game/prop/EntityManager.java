@@ -3,10 +3,10 @@ package app.game.prop;
 import combat.Combatant;
 import game.player.Player;
 import util.ObjectList;
-import world.Block;
-import world.Holder;
-import world.Projectile;
-import world.Trigger;
+import game.terrain.Block;
+import game.terrain.Holder;
+import game.terrain.Projectile;
+import game.terrain.Trigger;
 
 /**
  * Holds every per-level entity list. reset() empties all of them so the next level starts blank.

@@ -78,8 +78,8 @@ public class Launcher extends Actor {
         }
         projectile.U0(reversing);
         projectile.i0(projectile.P() / 2f, projectile.F() / 2f);
-        // The sign of velocity.f picks 0 or 180, and zero falls to 180.
-        if (projectile.velocity.f > 0) projectile.n0(0);
+        // The sign of velocity.y picks 0 or 180, and zero falls to 180.
+        if (projectile.velocity.y > 0) projectile.n0(0);
         else projectile.n0(180);
     }
 

@@ -39,7 +39,7 @@ import java.util.Map;
  * Orchestrates spawning of all tmx objects as props on the level screen. This also owns the render
  * call of the tmx map.
  */
-public class LevelScreen extends Actor {
+public class LevelRoom extends Actor {
 	/**
 	 * Shared by every instance and created only by the first enter call. Until then, draw renders
 	 * nothing.
@@ -61,7 +61,7 @@ public class LevelScreen extends Actor {
 	private static final Array<MapObject> crashElements = new Array<>();
 	private static final Array<MapObject> decorations = new Array<>();
 	private static final Array<MapObject> springs = new Array<>();
-	private static final Map<MapObject, Background.Source> backgrounds = new HashMap<MapObject, Background.Source>() {};
+	private static final Map<MapObject, Background.Kind> backgrounds = new HashMap<MapObject, Background.Kind>() {};
 	private static final Array<MapObject> heroes = new Array<>();
 	private static final Array<EnemyType> robotTypes = new Array<>();
 	private static final List<ZombieType> zombieTypes = new ArrayList<>();
@@ -89,7 +89,7 @@ public class LevelScreen extends Actor {
 	 * @param level
 	 * 		- The map number.
 	 */
-	public LevelScreen (final String level) {
+	public LevelRoom (final String level) {
 		// Reset global pools.
 		fireballs.clear();
 		backgrounds.clear();
@@ -228,7 +228,7 @@ public class LevelScreen extends Actor {
 				} else if ( props.containsKey("obstacle") ) {
 					targetPool = obstacles;
 				} else if ( props.containsKey("background") ) {
-					backgrounds.put(object, Background.Source.of(props.get("background").toString()));
+					backgrounds.put(object, Background.Kind.of(props.get("background").toString()));
 					continue;
 				} else if ( props.containsKey("crash-element") ) {
 					targetPool = crashElements;
@@ -470,7 +470,7 @@ public class LevelScreen extends Actor {
 			final Rectangle view = ((RectangleMapObject) object).getRectangle();
 			final String name = String.valueOf(props.get("good"));
 
-			final Pickup col = new Pickup(view.x, view.y, view.getWidth(), view.getHeight(), this.getStage(),
+			final Pickup col = new Pickup(view.x, view.y, this.getStage(), view.getWidth(), view.getHeight(),
 					name, atlas);
 			entities.addPickup(col);
 		}
@@ -576,7 +576,7 @@ public class LevelScreen extends Actor {
 	/**
 	 * Returns the map background image.
 	 */
-	public Background.Source getBackground () {
+	public Background.Kind getBackground () {
 		// Needs at least one background object. With none, next() throws NoSuchElementException.
 		// With several, which one is returned follows HashMap order.
 		return backgrounds.entrySet().iterator().next().getValue();
@@ -597,7 +597,7 @@ public class LevelScreen extends Actor {
 	 * 		- The point id.
 	 */
 	public DestinationPoint findDestination (final int index) {
-		for ( final LevelScreen.DestinationPoint destination : new Array.ArrayIterable<>(this.destinations) ) {
+		for ( final LevelRoom.DestinationPoint destination : new Array.ArrayIterable<>(this.destinations) ) {
 			if ( destination.index == index ) {
 				return destination;
 			}
@@ -652,11 +652,11 @@ public class LevelScreen extends Actor {
 		final Camera viewport = this.getStage().getCamera();
 
 		// Copies the stage camera so the cached map scrolls and scales with the stage view.
-		camera.viewportWidth = viewport.viewportWidth;
-		camera.viewportHeight = viewport.viewportHeight;
+		camera.j = viewport.j;
+		camera.k = viewport.k;
 
-		camera.position.x = viewport.position.x;
-		camera.position.y = viewport.position.y;
+		camera.a.e = viewport.a.e;
+		camera.a.f = viewport.a.f;
 		camera.update();
 		this.mapRenderer.setView(camera);
 

@@ -1,0 +1,11 @@
+package fx;
+
+/**
+ * The result panel's name for a burst of app.effects.Fireworks; these pop with the salute.
+ */
+public class Firework extends app.effects.Fireworks {
+
+    public Firework(r1.h_2 stage, int count, float x, float y) {
+        super(stage, count, x, y, true);
+    }
+}

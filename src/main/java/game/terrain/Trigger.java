@@ -1,0 +1,45 @@
+package game.terrain;
+
+import app.game.prop.Actor;
+import graphics.AssetLoader;
+
+/**
+ * A spring: whoever lands on it while it is ready is thrown up; it plays its frames and is ready
+ * again once they have run.
+ */
+public class Trigger extends Actor {
+    private static final float FRAME_DURATION = 0.05f;
+
+    private final t0.a_2<t0.p_2> spring;
+    private boolean ready = true;
+
+    public Trigger(float x, float y, float width, float height, r1.Stage stage, String name, AssetLoader atlas) {
+        super(x, y, stage, false);
+        spring = new t0.a_2<>(FRAME_DURATION, atlas.s(name), t0.a_2.b_2.NORMAL);
+        setAnimation(spring);
+        q0(width, height);
+        l1();
+    }
+
+    public Actor getBody() {
+        return this;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void release() {
+        ready = false;
+        float width = P();
+        float height = F();
+        resetAnimation(spring);
+        q0(width, height);
+        s(s1.a_2.s(s1.a_2.e(spring.a()), s1.a_2.o(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+            }
+        })));
+    }
+}

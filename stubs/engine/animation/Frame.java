@@ -1,0 +1,8 @@
+// Stand-in for the engine's atlas region under the name engine.animation.Frame (same type as t0.o_2.a_2; the one atlases create).
+package engine.animation;
+
+public class Frame extends engine.graphics2d.Frame {
+	public Frame(s0.m_2 texture, int x, int y, int width, int height, String name, int index) {
+		super(texture, x, y, width, height, name, index);
+	}
+}

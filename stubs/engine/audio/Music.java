@@ -1,0 +1,39 @@
+// Stand-in for the engine's Music: silent; records play, stop, looping and volume.
+package engine.audio;
+
+public class Music {
+	private boolean playing, looping;
+	private float volume = 1f;
+
+	public Music(files.FileHandle file) {
+		if (!file.file().isFile()) throw new engine.utils.AssetLoadException("Missing music " + file.file());
+	}
+
+	public void play() {
+		playing = true;
+	}
+
+	public void stop() {
+		playing = false;
+	}
+
+	public boolean isPlaying() {
+		return playing;
+	}
+
+	public void setLooping(boolean looping) {
+		this.looping = looping;
+	}
+
+	public boolean isLooping() {
+		return looping;
+	}
+
+	public void setVolume(float volume) {
+		this.volume = volume;
+	}
+
+	public float getVolume() {
+		return volume;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the engine's atlas region under the name engine.graphics2d.Frame (same type as t0.o_2.a_2).
+package engine.graphics2d;
+
+public class Frame extends graphics.Frame {
+	public Frame(s0.m_2 texture, int x, int y, int width, int height, String name, int index) {
+		super(texture, x, y, width, height, name, index);
+	}
+}

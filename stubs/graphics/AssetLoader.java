@@ -1,0 +1,112 @@
+// Stand-in for the engine's TextureAtlas under the name graphics.AssetLoader (the base of t0.o_2 and its other
+// names): regions by name read from libGDX-style .atlas text, numbered frames ordered by index.
+package graphics;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import s0.m_2;
+
+public class AssetLoader {
+	private final List<t0.o_2.a_2> regions = new ArrayList<>();
+	private final List<m_2> pages = new ArrayList<>();
+
+	public AssetLoader(files.FileHandle file) {
+		File atlas = file.file();
+		List<String> lines;
+		try {
+			lines = Files.readAllLines(atlas.toPath(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new RuntimeException("Can not read atlas " + atlas, e);
+		}
+		m_2 page = null;
+		boolean newPage = true;
+		String name = null;
+		Map<String, String> values = new HashMap<>();
+		for (String raw : lines) {
+			String line = raw.trim();
+			if (line.isEmpty()) {
+				addRegion(page, name, values);
+				name = null;
+				newPage = true;
+			} else if (line.indexOf(':') >= 0) {
+				String[] kv = line.split(":", 2);
+				if (name != null) values.put(kv[0].trim(), kv[1].trim());
+				else if (page != null && kv[0].trim().equals("filter")) {
+					String[] f = kv[1].split(",");
+					page.L(m_2.b_2.valueOf(f[0].trim()), m_2.b_2.valueOf(f[f.length - 1].trim()));
+				}
+			} else if (newPage) {
+				page = new m_2(new File(atlas.getParentFile(), line));
+				pages.add(page);
+				newPage = false;
+			} else {
+				addRegion(page, name, values);
+				name = line;
+			}
+		}
+		addRegion(page, name, values);
+	}
+
+	private void addRegion(m_2 page, String name, Map<String, String> values) {
+		if (name == null) return;
+		int[] xy = ints(values.get("xy")), size = ints(values.get("size"));
+		int[] bounds = ints(values.get("bounds"));
+		if (bounds.length == 4) {
+			xy = new int[] {bounds[0], bounds[1]};
+			size = new int[] {bounds[2], bounds[3]};
+		}
+		String index = values.get("index");
+		regions.add(new engine.animation.Frame(page, xy[0], xy[1], size[0], size[1], name,
+				index == null ? -1 : Integer.parseInt(index)));
+		values.clear();
+	}
+
+	private static int[] ints(String text) {
+		if (text == null) return new int[0];
+		String[] parts = text.split(",");
+		int[] result = new int[parts.length];
+		for (int i = 0; i < parts.length; i++) result[i] = Integer.parseInt(parts[i].trim());
+		return result;
+	}
+
+	/** The first region with this name, or null. */
+	public t0.o_2.a_2 q(String name) {
+		for (t0.o_2.a_2 region : regions) if (region.name.equals(name)) return region;
+		return null;
+	}
+
+	/** All regions with this name, ordered by index. */
+	public v1.a_2<t0.o_2.a_2> s(String name) {
+		return named(name);
+	}
+
+	public v1.a_2<Frame> getRegions(String name) {
+		return named(name);
+	}
+
+	public v1.a_2<? extends Frame> findRegions(String name) {
+		return named(name);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> v1.a_2<T> named(String name) {
+		List<t0.o_2.a_2> found = new ArrayList<>();
+		for (t0.o_2.a_2 region : regions) if (region.name.equals(name)) found.add(region);
+		found.sort((l, r) -> Integer.compare(l.index, r.index));
+		v1.a_2<T> result = new v1.a_2<>();
+		for (t0.o_2.a_2 region : found) result.add((T) region);
+		return result;
+	}
+
+	/** Disposes the page textures. */
+	public void dispose() {
+		for (m_2 page : pages) page.b();
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the engine's ScreenAdapter (short name r_2): a Screen that does nothing by default.
+package k0;
+
+public class r_2 implements q_2 {
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+    }
+
+    public void d(int width, int height) {
+    }
+
+    public void e(float delta) {
+    }
+
+    public void f() {
+    }
+
+    public void g() {
+    }
+}

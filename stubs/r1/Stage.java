@@ -1,0 +1,147 @@
+// Stand-in for the engine's scene2d Stage under its plain name (r1.h_2 is the same type): a root
+// group in world coordinates shown through a viewport. It acts and draws its actors and turns
+// touches from the input into events on the actor under them.
+package r1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Stage implements k0.InputProcessor {
+	private final y1.b_2 viewport;
+	private final t0.b_2 batch = new t0.b_2();
+	private final e_2 root = new e_2();
+	/** Listeners whose touchDown took a pointer: they get that pointer's drags and its touchUp. */
+	private final List<Object[]> focuses = new ArrayList<>();
+
+	public Stage(y1.b_2 viewport) {
+		this.viewport = viewport;
+		viewport.o(k0.i_2.graphics.getWidth(), k0.i_2.graphics.getHeight(), true);
+		root.setStage((h_2) this);
+	}
+
+	/** Acts every actor. */
+	public void U(float delta) {
+		root.r(delta);
+	}
+
+	public void V(b_2 actor) {
+		root.addActor(actor);
+	}
+
+	public void addActor(b_2 actor) {
+		V(actor);
+	}
+
+	/** Removes every actor. */
+	public void b0() {
+		focuses.clear();
+		root.u();
+	}
+
+	/** Disposes: removes every actor. */
+	public void b() {
+		b0();
+	}
+
+	/** Draws every actor through the viewport's camera. */
+	public void d0() {
+		s0.Camera camera = j0();
+		camera.c();
+		batch.setTransform(viewport.worldToScreen());
+		batch.G();
+		try {
+			if (root.visible) root.draw(batch, 1);
+		} finally {
+			batch.d();
+		}
+	}
+
+	/** The stage's top-level actors. */
+	public v1.a_2<b_2> h0() {
+		v1.a_2<b_2> actors = new v1.a_2<>();
+		for (b_2 actor : root.children) actors.add(actor);
+		return actors;
+	}
+
+	public t0.b_2 i0() {
+		return batch;
+	}
+
+	public s0.Camera j0() {
+		return viewport.camera();
+	}
+
+	public s0.Camera getCamera() {
+		return j0();
+	}
+
+	public y1.b_2 o0() {
+		return viewport;
+	}
+
+	public y1.b_2 getViewport() {
+		return o0();
+	}
+
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		InputEvent event = event(InputEvent.Type.touchDown, screenX, screenY, pointer, button);
+		b_2 target = root.hit(event.stageX, event.stageY);
+		if (target == null) return false;
+		event.target = target;
+		boolean handled = false;
+		for (b_2 a = target; a != null; a = a.parent) {
+			event.listenerActor = a;
+			for (EventListener l : new ArrayList<>(a.listeners())) {
+				if (l.handle(event)) {
+					handled = true;
+					focuses.add(new Object[] {l, a, target, pointer});
+				}
+			}
+		}
+		return handled;
+	}
+
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		return toFocuses(event(InputEvent.Type.touchUp, screenX, screenY, pointer, button), true);
+	}
+
+	@Override
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
+		return toFocuses(event(InputEvent.Type.touchDragged, screenX, screenY, pointer, 0), false);
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean keyUp(int keycode) {
+		return false;
+	}
+
+	private InputEvent event(InputEvent.Type type, int screenX, int screenY, int pointer, int button) {
+		InputEvent event = new f_2();
+		float[] world = viewport.screenToWorld(screenX, screenY);
+		event.type = type;
+		event.stageX = world[0];
+		event.stageY = world[1];
+		event.pointer = pointer;
+		event.button = button;
+		return event;
+	}
+
+	private boolean toFocuses(InputEvent event, boolean release) {
+		boolean handled = false;
+		for (Object[] focus : new ArrayList<>(focuses)) {
+			if ((Integer) focus[3] != event.pointer) continue;
+			if (release) focuses.remove(focus);
+			event.listenerActor = (b_2) focus[1];
+			event.target = (b_2) focus[2];
+			handled |= ((EventListener) focus[0]).handle(event);
+		}
+		return handled;
+	}
+}

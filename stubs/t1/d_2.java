@@ -1,0 +1,32 @@
+// Stand-in for the engine's scene2d Image (short name d_2): draws a drawable (or a texture
+// region) stretched over its bounds, turned and scaled about its origin.
+package t1;
+
+public class d_2 extends Widget {
+	private final u1.d_2 drawable;
+
+	public d_2(t0.p_2 region) {
+		this(new u1.j_2(region));
+	}
+
+	public d_2(u1.d_2 drawable) {
+		this.drawable = drawable;
+		pack();
+	}
+
+	@Override
+	public float prefWidth() {
+		return drawable.c();
+	}
+
+	@Override
+	public float prefHeight() {
+		return drawable.a();
+	}
+
+	@Override
+	public void draw(t0.Batch batch, float parentAlpha) {
+		tint(batch, parentAlpha);
+		drawable.draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+	}
+}

@@ -1,0 +1,83 @@
+// Stand-in for the engine's scene2d Button (short name e_2): a table drawn over the style's
+// drawable for its state. A tap toggles checked and reports a change unless disabled.
+// s1() disabled?, u1() pressed?, v1(b) sets checked, x1(b) sets disabled, y1(style) sets the style.
+package t1;
+
+public class e_2 extends o_2 {
+	/** The button style (short name a_2): a up, b down, c over, e disabled, f checked, j/k the
+	 * content's shift while pressed. */
+	public static class a_2 {
+		public u1.d_2 a, b, c, e, f;
+		public float j, k;
+
+		public a_2() {
+		}
+
+		public a_2(u1.d_2 up, u1.d_2 down, u1.d_2 checked) {
+			a = up;
+			b = down;
+			f = checked;
+		}
+	}
+
+	protected a_2 style;
+	private boolean checked, disabled;
+	private final u1.ClickListener click = new u1.ClickListener() {
+		@Override
+		public void l(r1.f_2 event, float x, float y) {
+			if (!disabled) v1(!checked);
+		}
+	};
+
+	public e_2(a_2 style) {
+		touchable = r1.i_2.enabled;
+		t(click);
+		y1(style);
+		q0(c(), a());
+	}
+
+	public void y1(a_2 style) {
+		this.style = style;
+		background = style.a;
+	}
+
+	public boolean s1() {
+		return disabled;
+	}
+
+	public void x1(boolean disabled) {
+		this.disabled = disabled;
+	}
+
+	public boolean u1() {
+		return click.isVisualPressed();
+	}
+
+	public void v1(boolean checked) {
+		if (this.checked == checked) return;
+		this.checked = checked;
+		fire(new u1.b_2.a_2());
+	}
+
+	@Override
+	protected u1.d_2 backgroundNow() {
+		if (disabled && style.e != null) return style.e;
+		if (u1() && style.b != null) return style.b;
+		if (checked && style.f != null) return style.f;
+		return style.a;
+	}
+
+	@Override
+	protected void drawChildren(t0.Batch batch, float alpha) {
+		boolean shift = u1() && !disabled;
+		float dx = shift ? style.j : 0, dy = shift ? style.k : 0;
+		x += dx;
+		y += dy;
+		try {
+			super.drawChildren(batch, alpha);
+		} finally {
+			x -= dx;
+			y -= dy;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the engine's scene2d Skin (short name l_2): hands out the regions of a texture
+// atlas as drawables by name (B(name)).
+package t1;
+
+public class l_2 {
+	private final t0.o_2 atlas;
+
+	public l_2(t0.o_2 atlas) {
+		this.atlas = atlas;
+	}
+
+	public u1.d_2 B(String name) {
+		t0.p_2 region = atlas.q(name);
+		if (region == null) throw new IllegalArgumentException("No drawable named: " + name);
+		return new u1.j_2(region);
+	}
+}

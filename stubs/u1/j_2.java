@@ -1,0 +1,19 @@
+// Stand-in for the engine's scene2d TextureRegionDrawable (short name j_2): draws a texture
+// region; its min size is the region's size.
+package u1;
+
+public class j_2 extends d_2 {
+	private final t0.p_2 region;
+
+	public j_2(t0.p_2 region) {
+		this.region = region;
+		minWidth = region.getRegionWidth();
+		minHeight = region.getRegionHeight();
+	}
+
+	@Override
+	public void draw(t0.Batch batch, float x, float y, float originX, float originY, float width,
+			float height, float scaleX, float scaleY, float rotation) {
+		batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+	}
+}
