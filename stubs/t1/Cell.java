@@ -8,6 +8,8 @@ public class Cell {
 	int row, column, colspan = 1, align = CENTER;
 	float width = -1, height = -1, padTop, padLeft, padBottom, padRight;
 	boolean expandX, expandY;
+	/** Where the last layout put the actor (x, y, width, height). */
+	float[] placed;
 	private final o_2 table;
 
 	Cell(o_2 table) {

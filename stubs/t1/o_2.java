@@ -101,7 +101,7 @@ public class o_2 extends r1.e_2 {
 		return count;
 	}
 
-	/** Places every cell's actor: extra room goes to expanding columns and rows, else the content is centred. */
+	/** Places every cell's actor anew when its place changed: extra room goes to expanding columns and rows, else the content is centred. */
 	public void layout() {
 		float[] cols = new float[count(true)], rows = new float[count(false)];
 		float extraX = width - sizes(true, cols), extraY = height - sizes(false, rows);
@@ -119,8 +119,13 @@ public class o_2 extends r1.e_2 {
 			float ax = cx + cell.padLeft + ((cell.align & Cell.LEFT) != 0 ? 0 : (cell.align & Cell.RIGHT) != 0 ? w - aw : (w - aw) / 2);
 			float bottom = top - cell.padTop - h;
 			float ay = bottom + ((cell.align & Cell.BOTTOM) != 0 ? 0 : (cell.align & Cell.TOP) != 0 ? h - ah : (h - ah) / 2);
-			cell.actor.m0(ax, ay);
-			cell.actor.q0(aw, ah);
+			// As the engine's, an unchanged layout leaves an actor where its actions moved it.
+			float[] at = {ax, ay, aw, ah};
+			if (!java.util.Arrays.equals(at, cell.placed)) {
+				cell.placed = at;
+				cell.actor.m0(ax, ay);
+				cell.actor.q0(aw, ah);
+			}
 			if (cell.actor instanceof o_2) ((o_2) cell.actor).layout();
 		}
 	}

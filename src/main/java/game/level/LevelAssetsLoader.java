@@ -6,6 +6,8 @@ import app.font.arabic.ArabicFontLoader;
 import app.game.DeviceType;
 import app.game.Language;
 
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+
 import engine.assets.AssetManager;
 
 import files.FileHandle;
@@ -14,8 +16,8 @@ import graphics.FontData;
 
 /**
  * Queues the four UI fonts under the names GameAssets reads them by, generated from the TTF that
- * holds the language's letters, at sizes for the device. Text goes through the Arabic shaper,
- * which only changes Arabic letters.
+ * holds the language's letters, at sizes for the device. Only Arabic fonts go through the Arabic
+ * shaper (it orders every non-Latin text right to left); the others are plain FreeType fonts.
  */
 public class LevelAssetsLoader {
     private static final String[] FONT_NAMES = { "font-title-generated.ttf", "font-large-generated.ttf",
@@ -35,14 +37,27 @@ public class LevelAssetsLoader {
 
     /** Only queues the fonts; the manager's loading steps generate them. */
     public void load(AssetManager assets, DeviceType deviceType) {
-        assets.setLoader(ArabicFontGenerator.class, new ArabicFontGeneratorLoader(FileHandle::internal));
-        assets.setLoader(FontData.class, new ArabicFontLoader(FileHandle::internal));
+        boolean arabic = fontPath.endsWith("arabic.ttf");
+        if (arabic) {
+            assets.setLoader(ArabicFontGenerator.class, new ArabicFontGeneratorLoader(FileHandle::internal));
+            assets.setLoader(FontData.class, new ArabicFontLoader(FileHandle::internal));
+        } else {
+            assets.setLoader(FontData.class, new FreetypeFontLoader(FileHandle::internal));
+        }
         float scale = deviceType == DeviceType.TABLET ? 1.5f : 1f;
         for (int i = 0; i < FONT_NAMES.length; i++) {
-            ArabicFontLoader.ArabicFontLoaderParameters parameters = new ArabicFontLoader.ArabicFontLoaderParameters();
-            parameters.fontPath = fontPath;
-            parameters.generatorParams.size = Math.round(MOBILE_SIZES[i] * scale);
-            assets.load(FONT_NAMES[i], FontData.class, parameters);
+            int size = Math.round(MOBILE_SIZES[i] * scale);
+            if (arabic) {
+                ArabicFontLoader.ArabicFontLoaderParameters parameters = new ArabicFontLoader.ArabicFontLoaderParameters();
+                parameters.fontPath = fontPath;
+                parameters.generatorParams.size = size;
+                assets.load(FONT_NAMES[i], FontData.class, parameters);
+            } else {
+                FreetypeFontLoader.FreeTypeFontLoaderParameter parameters = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+                parameters.fontFileName = fontPath;
+                parameters.fontParameters.size = size;
+                assets.load(FONT_NAMES[i], FontData.class, parameters);
+            }
         }
     }
 }

@@ -425,6 +425,7 @@ public class Zombie extends Actor implements Combatant {
 
         // Reapplied every frame.
         this.setMaxSpeed(2000.0F);
+        this.updatePhysics();
 
         if (this.state != PlayerState.HITTING && this.state != PlayerState.SLEEP) {
             if (this.velocity.x > 0.0F) {

@@ -374,6 +374,15 @@ public class Actor extends r1.e_2 {
             r1(maxSpeed);
         }
         W(velocity.x * delta, velocity.y * delta);
+        if (falling && N() != null) {
+            for (r1.b_2 actor : N().h0()) {
+                // A falling actor comes to rest on the level's blocks it lands on.
+                if (actor instanceof game.terrain.Block && ((Actor) actor).b1()) {
+                    Counter push = intersection((Actor) actor);
+                    if (push != null && Math.abs(push.y) > Math.abs(push.x)) velocity.y = 0;
+                }
+            }
+        }
         counter.value = Math.max(0, counter.value - Math.abs(velocity.x * delta));
         pushX = 0;
         pushY = 0;

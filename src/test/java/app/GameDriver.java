@@ -1,0 +1,104 @@
+package app;
+
+import static org.junit.Assert.fail;
+
+import java.awt.geom.Point2D;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import adservice.AdService;
+import app.game.GameScreen;
+import host.DesktopHost;
+
+/** Starts the game headless through the launcher's classes and drives it frame by frame. */
+public final class GameDriver {
+	public final AdService ads = new AdService();
+	public final GameScreen game;
+	public final DesktopHost host;
+
+	public GameDriver(String locale) {
+		game = new GameScreen(ads, locale, 1280, 720);
+		host = new DesktopHost(game, 1280, 720);
+		host.start();
+	}
+
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			host.frame(1 / 60f);
+		}
+	}
+
+	/** Steps frames until the current screen is of the given type and has drawn once. */
+	public <T> T until(Class<T> screenType, int maxFrames) {
+		for (int i = 0; i < maxFrames; i++) {
+			if (screenType.isInstance(game.getScreen())) {
+				host.frame(1 / 60f);
+				return screenType.cast(game.getScreen());
+			}
+			host.frame(1 / 60f);
+		}
+		fail("no " + screenType.getSimpleName() + " after " + maxFrames + " frames, screen is " + game.getScreen());
+		return null;
+	}
+
+	/** Every actor on the stage, groups' children included, in drawing order. */
+	public List<r1.b_2> actors() {
+		List<r1.b_2> all = new ArrayList<>();
+		for (r1.b_2 actor : game.getGame().h0()) {
+			collect(actor, all);
+		}
+		return all;
+	}
+
+	public <T extends r1.b_2> List<T> actors(Class<T> type, Predicate<T> test) {
+		List<T> found = new ArrayList<>();
+		for (r1.b_2 actor : actors()) {
+			if (type.isInstance(actor) && test.test(type.cast(actor))) {
+				found.add(type.cast(actor));
+			}
+		}
+		return found;
+	}
+
+	/** Taps the centre of an actor through the host's input, as a mouse press would. */
+	public void tap(r1.b_2 actor) {
+		Point2D screen = screenCentre(actor);
+		host.touch((int) screen.getX(), (int) screen.getY());
+		host.frame(1 / 60f);
+	}
+
+	/** Holds a touch on the centre of an actor for the given number of frames. */
+	public void hold(r1.b_2 actor, int frames) {
+		Point2D screen = screenCentre(actor);
+		host.touchDown((int) screen.getX(), (int) screen.getY());
+		frames(frames);
+		host.touchUp((int) screen.getX(), (int) screen.getY());
+	}
+
+	private Point2D screenCentre(r1.b_2 actor) {
+		float x = actor.P() / 2, y = actor.F() / 2;
+		for (r1.b_2 a = actor; a != null; a = a.parent) {
+			x += a.Q();
+			y += a.R();
+		}
+		return game.getGame().o0().worldToScreen().transform(new Point2D.Float(x, y), null);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void collect(r1.b_2 actor, List<r1.b_2> all) {
+		all.add(actor);
+		if (actor instanceof r1.e_2) {
+			try {
+				Field children = r1.e_2.class.getDeclaredField("children");
+				children.setAccessible(true);
+				for (r1.b_2 child : new ArrayList<>((List<r1.b_2>) children.get(actor))) {
+					collect(child, all);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}

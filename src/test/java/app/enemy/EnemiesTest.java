@@ -1,0 +1,169 @@
+package app.enemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+
+import app.GameDriver;
+import app.game.LevelsPreferences;
+import app.game.prop.EntityManager;
+import app.screen.HomeScreen;
+import app.screen.LevelScreen;
+import combat.HealthBar;
+import combat.PlayerState;
+import game.player.Player;
+import game.zombie.Zombie;
+
+/** Robots (maps/level-2.tmx), flying skeletons and zombies (maps/level-3.tmx) in a running level. */
+public class EnemiesTest {
+	private GameDriver driver;
+
+	@After
+	public void tearDown() {
+		if (driver != null && driver.host.isRunning()) driver.game.dispose();
+	}
+
+	/** Opens the level and waits out the enemies' 600 ms spawn pause; returns the hero. */
+	private Player startLevel(int index) throws Exception {
+		LevelsPreferences.instance.setSound(false);
+		LevelsPreferences.instance.setLivesQuantity(5);
+		driver = new GameDriver("en_US");
+		driver.until(HomeScreen.class, 600);
+		LevelScreen level = new LevelScreen(driver.game, index);
+		driver.game.g(level);
+		driver.frames(30);
+		Thread.sleep(700);
+		driver.frames(1);
+		return ((EntityManager) field(level, "entities")).getBackground();
+	}
+
+	private void until(BooleanSupplier condition, int maxFrames, String what) {
+		for (int i = 0; i < maxFrames; i++) {
+			if (condition.getAsBoolean()) return;
+			driver.frames(1);
+		}
+		fail(what + " not within " + maxFrames + " frames");
+	}
+
+	/** Walks the hero to within reach of the target, swinging the hammer (space) there if asked, until done. */
+	private void approach(Player hero, r1.b_2 target, float reach, boolean swing, BooleanSupplier done, int maxFrames) {
+		until(() -> {
+			float dx = target.Q() + target.P() / 2 - hero.getCenterX();
+			boolean near = Math.abs(dx) < reach;
+			key(32, !near && dx > 0);
+			key(29, !near && dx < 0);
+			key(62, near && swing);
+			return done.getAsBoolean();
+		}, maxFrames, "hammer");
+		key(32, false);
+		key(29, false);
+		key(62, false);
+	}
+
+	private void key(int code, boolean down) {
+		if (down) driver.host.keyDown(code);
+		else driver.host.keyUp(code);
+	}
+
+	private int partCount() {
+		return driver.actors(r1.b_2.class, a -> a.getClass().getPackage().getName().equals("robot")).size();
+	}
+
+	static Object field(Object owner, String name) throws ReflectiveOperationException {
+		for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+		}
+	}
+
+	@Test
+	public void robotsPatrolAttackHurtTheHeroAndBreakUnderTheHammer() throws Exception {
+		Player hero = startLevel(2);
+		List<RobotEnemy> robots = driver.actors(RobotEnemy.class, r -> true);
+		EnumSet<EnemyType> types = EnumSet.noneOf(EnemyType.class);
+		robots.forEach(r -> types.add(r.type));
+		assertEquals(EnumSet.of(EnemyType.ROBOT_1, EnemyType.ROBOT_2, EnemyType.ROBOT_4, EnemyType.ROBOT_5,
+				EnemyType.ROBOT_7, EnemyType.ROBOT_8), types);
+		// Only robots with more than 3 health (2, 4 and 5) carry a bar.
+		assertEquals(3, driver.actors(HealthBar.class, b -> true).size());
+		RobotEnemy robot = driver.actors(RobotEnemy.class, r -> r.type == EnemyType.ROBOT_1).get(0);
+		assertEquals(96, robot.F(), 0);
+		assertEquals(256, driver.actors(RobotEnemy.class, r -> r.type == EnemyType.ROBOT_2).get(0).F(), 0);
+
+		float[] start = new float[robots.size()];
+		for (int i = 0; i < start.length; i++) start[i] = robots.get(i).Q();
+		driver.frames(30);
+		for (int i = 0; i < start.length; i++) assertNotEquals(robots.get(i).type.name(), start[i], robots.get(i).Q(), 1);
+		// It stands on the floor and strikes when the hero comes near; touching it costs him a life.
+		assertEquals(128, robot.R(), 0.5f);
+		approach(hero, robot, 120, false, () -> robot.state == PlayerState.ATTACK, 300);
+		approach(hero, robot, 0, false, () -> hero.getComboCount() < 5, 300);
+
+		approach(hero, robot, 150, true, () -> robot.state == PlayerState.HITTING, 300);
+		assertEquals(1, robot.health);
+		approach(hero, robot, 150, true, () -> robot.state == PlayerState.DEADING, 300);
+		driver.frames(1);
+		// The shared death animation is drawn square at 1.5 times the body width, the robot breaks
+		// into its six parts and throws death particles.
+		assertEquals(robot.body.P(), robot.body.F(), 0.01f);
+		assertTrue(partCount() >= 6);
+		assertFalse(driver.actors(r1.b_2.class, a -> a.getClass().getName().startsWith("app.enemy.DeathParticles")).isEmpty());
+		driver.frames(30);
+		assertNull(robot.N());
+	}
+
+	@Test
+	public void flyingSkeletonsFollowTheHeroAndDieInOneHit() throws Exception {
+		Player hero = startLevel(3);
+		List<SkeletonEnemy> skeletons = driver.actors(SkeletonEnemy.class, s -> true);
+		assertEquals(2, skeletons.size());
+		for (SkeletonEnemy s : skeletons) {
+			until(() -> s.state == PlayerState.ATTACK, 600, s.type + " attack");
+			assertTrue("keeps in the air", s.R() > hero.R() + 50);
+		}
+		driver.host.keyDown(62);
+		until(() -> skeletons.stream().allMatch(s -> s.state == PlayerState.DEADING), 400, "both skeletons down");
+		for (SkeletonEnemy s : skeletons) assertEquals(0, s.health);
+		assertTrue(partCount() > 0);
+	}
+
+	@Test
+	public void zombiesWalkSleepUnderTheHammerAndGetUpAtFullHealth() throws Exception {
+		Player hero = startLevel(3);
+		List<Zombie> zombies = driver.actors(Zombie.class, z -> true);
+		assertEquals(6, zombies.size());
+		float[] start = new float[6];
+		for (int i = 0; i < 6; i++) start[i] = zombies.get(i).Q();
+		// The spring under the last zombie throws it up; the others walk on the floor.
+		Zombie onSpring = zombies.stream().max((a, b) -> Float.compare(a.Q(), b.Q())).get();
+		until(() -> onSpring.R() > 160, 60, "spring jump");
+		driver.frames(30);
+		for (int i = 0; i < 6; i++) {
+			assertNotEquals(start[i], zombies.get(i).Q(), 1);
+			if (zombies.get(i) != onSpring) assertEquals(128, zombies.get(i).R(), 0.5f);
+		}
+		Zombie zombie = zombies.stream().min((a, b) -> Float.compare(a.Q(), b.Q())).get();
+		approach(hero, zombie, 150, true, () -> zombie.getState() == PlayerState.SLEEP, 600);
+		assertTrue((int) field(zombie, "health") <= 0);
+		driver.frames(60);
+		assertEquals(PlayerState.SLEEP, zombie.getState());
+		until(() -> zombie.getState() != PlayerState.SLEEP, ((int) field(zombie, "stunDuration")) * 60, "zombie up");
+		assertEquals(field(zombie, "maxHealth"), field(zombie, "health"));
+	}
+}

@@ -1,0 +1,163 @@
+package app.hud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+
+import app.GameDriver;
+import app.game.LevelsPreferences;
+import app.screen.HomeScreen;
+import app.screen.LevelScreen;
+import app.screen.LevelScreen.GameState;
+import game.player.Player;
+
+/** Level 4 (maps/level-4.tmx): professor at the left, hero, three pills, ammo, vitamins, a spike. */
+public class LevelHudTest {
+	GameDriver driver;
+	LevelScreen level;
+
+	@After
+	public void tearDown() {
+		if (driver != null && driver.host.isRunning()) driver.game.dispose();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	static String region(r1.b_2 image) {
+		return ((t0.o_2.a_2) field(field(image, "drawable"), "region")).name;
+	}
+
+	/** Opens the level with the kept lives and ammo and waits until the hero may move. */
+	LevelScreen start(int index, int lives, int ammo, boolean sound) throws InterruptedException {
+		LevelsPreferences.instance.setSound(sound);
+		keep("lives-quantity", lives);
+		keep("bullets-quantity", ammo);
+		driver = new GameDriver("en_US");
+		driver.until(HomeScreen.class, 600);
+		driver.game.g(new LevelScreen(driver.game, index));
+		level = driver.until(LevelScreen.class, 5);
+		for (int i = 0; i < 600 && state() != GameState.PLAY; i++) driver.frames(1);
+		Thread.sleep(700);
+		return level;
+	}
+
+	static void keep(String key, int value) {
+		((k0.p_2) field(LevelsPreferences.instance, "prefs")).b(key, value);
+	}
+
+	GameState state() {
+		return field(level, "state");
+	}
+
+	CombatHud hud() {
+		return field(level, "hud");
+	}
+
+	Player hero() {
+		return ((app.game.prop.EntityManager) field(level, "entities")).getBackground();
+	}
+
+	/** Holds a key until the hero's x passes the given bound (or the state changes). */
+	void walk(int key, float towardX) {
+		driver.host.keyDown(key);
+		GameState before = state();
+		for (int i = 0; i < 600 && state() == before && (key == 32 ? hero().getX() < towardX : hero().getX() > towardX); i++) {
+			driver.frames(1);
+		}
+		driver.host.keyUp(key);
+	}
+
+	static int value(CombatHud hud, String bar) {
+		return (int) ((t1.i_2) field(field(hud, bar), "valueBar")).K0();
+	}
+
+	@Test
+	public void barsStayAtTheTopAndFollowLivesAmmoPillsBubbleAndFireworks() throws InterruptedException {
+		start(4, 3, 10, false);
+		CombatHud hud = hud();
+		assertEquals("gage_icon_heart", region(field(field(hud, "left"), "fillSprite")));
+		assertEquals("ammo", region(field(field(hud, "middle"), "fillSprite")));
+		assertEquals("pill", region(field(field(hud, "gageRight"), "fillSprite")));
+		assertEquals(3, value(hud, "left"));
+		assertEquals(10, value(hud, "middle"));
+		assertEquals(0, value(hud, "gageRight"));
+		s0.a_2 camera = driver.game.getGame().j0();
+		r1.b_2 heart = field(field(hud, "left"), "fillSprite");
+		float cameraX = camera.a.e, offsetX = heart.Q() - camera.a.e, offsetY = heart.R() - camera.a.f;
+		assertTrue(heart.R() + heart.F() <= camera.a.f + camera.k / 2);
+
+		// Beside the professor with no pills: the bubble tells that 3 are still needed.
+		walk(29, 300);
+		ThinkBubble bubble = field(level, "goalMarker");
+		assertTrue(((r1.b_2) field(bubble, "container")).visible);
+		driver.frames(60);
+		assertTrue(field(field(bubble, "pillWidget"), "text").toString().contains("3"));
+
+		// Pills fill their bar and start the fireworks, ammo adds 50, the spike takes a life, vitamins give one.
+		int fewestLives = 5;
+		driver.host.keyDown(32);
+		for (int i = 0; i < 400 && hero().getX() < 2000; i++) {
+			driver.frames(1);
+			fewestLives = Math.min(fewestLives, value(hud, "left"));
+		}
+		driver.host.keyUp(32);
+		assertFalse(((r1.b_2) field(bubble, "container")).visible);
+		assertEquals(3, value(hud, "gageRight"));
+		assertNotNull(field(level, "fireworks"));
+		assertEquals(60, value(hud, "middle"));
+		assertEquals(2, fewestLives);
+		assertEquals(3, value(hud, "left"));
+		assertNotEquals(cameraX, camera.a.e, 1);
+		assertEquals(offsetX, heart.Q() - camera.a.e, 1);
+		assertEquals(offsetY, heart.R() - camera.a.f, 1);
+
+		// With the gun on (Enter), the hammer key (Space) fires one shot.
+		driver.frames(200);
+		driver.host.key(66);
+		driver.frames(1);
+		driver.host.key(62);
+		driver.frames(1);
+		assertEquals(59, value(hud, "middle"));
+	}
+
+	@Test
+	public void pauseButtonAndBackKeyPauseAndMenuButtonsResume() throws InterruptedException {
+		start(4, 3, 0, false);
+		CombatHud hud = hud();
+		t1.o_2 menu = field(hud, "menuTable");
+		driver.tap(hud.getBottomBar());
+		assertEquals(GameState.PAUSED, state());
+		assertTrue(menu.visible);
+		assertEquals(app.game.AdState.HIDE_BIG, driver.ads.state);
+		driver.tap(field(hud, "headerButton"));
+		assertEquals(GameState.PLAY, state());
+		assertFalse(menu.visible);
+
+		driver.host.key(4);
+		driver.frames(1);
+		assertEquals(GameState.PAUSED, state());
+		driver.tap(field(hud, "footerButton"));
+		assertEquals(GameState.PLAY, state());
+	}
+}

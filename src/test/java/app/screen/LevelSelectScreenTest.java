@@ -1,0 +1,144 @@
+package app.screen;
+
+import static app.screen.HomeScreenTest.style;
+import static app.screen.HomeScreenTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+
+import app.GameDriver;
+import app.game.LevelsPreferences;
+
+public class LevelSelectScreenTest {
+	private GameDriver driver;
+
+	@After
+	public void tearDown() {
+		if (driver != null && driver.host.isRunning()) driver.game.dispose();
+	}
+
+	private static Object field(Class<?> type, Object owner, String name) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Writes a kept value as it is (the preferences' setters only raise them). */
+	private static void keep(String key, int value) {
+		((k0.p_2) field(LevelsPreferences.class, LevelsPreferences.instance, "prefs")).b(key, value);
+	}
+
+	private static String region(Object drawable) {
+		return ((t0.o_2.a_2) field(u1.j_2.class, drawable, "region")).name;
+	}
+
+	/** Starts at home, keeps the last unlocked level and (level, stars) pairs, opens level select. */
+	private void open(int lastUnlocked, int... levelStars) {
+		LevelsPreferences.instance.setSound(false);
+		driver = new GameDriver("en_US");
+		driver.until(HomeScreen.class, 600);
+		keep("last-unlocked-level", lastUnlocked);
+		for (int level = 1; level <= 30; level++) keep(level + "level-stars", 0);
+		for (int i = 0; i < levelStars.length; i += 2) keep(levelStars[i] + "level-stars", levelStars[i + 1]);
+		menu();
+	}
+
+	private void menu() {
+		List<t1.e_2> menus = driver.actors(t1.e_2.class, b -> region(style(b).a).equals("btn_cicle_menu_red"));
+		driver.tap(menus.get(menus.size() - 1));
+		driver.until(LevelSelectScreen.class, 5);
+	}
+
+	/** Actors of the screen shown last: the stage keeps earlier screens' actors under its bg. */
+	private <T extends r1.b_2> List<T> shown(Class<T> type, Predicate<T> test) {
+		List<r1.b_2> all = driver.actors();
+		int bg = all.size() - 1;
+		while (!(all.get(bg) instanceof t1.d_2 && region(field(t1.d_2.class, all.get(bg), "drawable")).equals("bg"))) bg--;
+		return all.subList(bg, all.size()).stream().filter(a -> type.isInstance(a) && test.test(type.cast(a)))
+				.map(type::cast).collect(Collectors.toList());
+	}
+
+	private List<t1.d_2> images(String name) {
+		return shown(t1.d_2.class, i -> region(field(t1.d_2.class, i, "drawable")).equals(name));
+	}
+
+	private t1.e_2 button(String name) {
+		return shown(t1.e_2.class, b -> region(style(b).a).equals(name)).get(0);
+	}
+
+	private List<String> levelNumbers() {
+		return shown(t1.p_2.class, b -> true).stream().map(b -> text((t1.g_2) field(t1.p_2.class, b, "label")))
+				.collect(Collectors.toList());
+	}
+
+	/** Taps the actor and checks it shakes in place while the screen stays. */
+	private void assertShakes(r1.b_2 actor) {
+		Object screen = driver.game.getScreen();
+		float x = actor.Q();
+		driver.tap(actor);
+		driver.frames(2);
+		assertNotEquals(x, actor.Q(), 0.01f);
+		driver.frames(30);
+		assertEquals(x, actor.Q(), 0.01f);
+		assertSame(screen, driver.game.getScreen());
+	}
+
+	@Test
+	public void opensOnLastUnlockedPageWithStarSlotsAndShakingLockedLevels() {
+		open(17, 16, 2, 17, 3);
+		assertEquals(List.of("16", "17"), levelNumbers());
+		t1.p_2 sixteen = shown(t1.p_2.class, b -> true).get(0);
+		List<String> slots = shown(t1.d_2.class, i -> i.isDescendantOf(sixteen)).stream()
+				.map(i -> region(field(t1.d_2.class, i, "drawable"))).collect(Collectors.toList());
+		assertEquals(List.of("star_on_levels", "star_on_levels", "star_off_levels"), slots);
+		List<t1.d_2> locked = images("level_closed");
+		assertEquals(13, locked.size());
+		assertShakes(locked.get(0));
+	}
+
+	@Test
+	public void starTotalSumsThePageAndDotsShowThePage() {
+		open(17, 3, 1, 16, 2, 17, 3);
+		assertEquals(1, shown(t1.g_2.class, l -> text(l).equals("5/45")).size());
+		r1.b_2 dot = images("navi_select").get(0).parent;
+		assertEquals(1, shown(t1.o_2.class, t -> t.parent == dot.parent).indexOf(dot));
+	}
+
+	@Test
+	public void arrowsPageOnlyTowardsUnlockedLevels() {
+		open(20);
+		assertShakes(button("btn_right"));
+		driver.tap(button("btn_left"));
+		driver.frames(1);
+		assertEquals(15, levelNumbers().size());
+		assertShakes(button("btn_left"));
+		driver.tap(button("btn_right"));
+		driver.frames(1);
+		assertEquals(List.of("16", "17", "18", "19", "20"), levelNumbers());
+	}
+
+	@Test
+	public void levelOpensItsScreenAndBackReturnsHome() {
+		open(1);
+		driver.tap(button("btn_back"));
+		driver.until(HomeScreen.class, 5);
+		menu();
+		driver.host.key(4);
+		driver.until(HomeScreen.class, 5);
+		menu();
+		driver.tap(shown(t1.p_2.class, b -> true).get(0));
+		driver.until(LevelScreen.class, 5);
+	}
+}
