@@ -38,6 +38,7 @@ public class EnemiesTest {
 	private Player startLevel(int index) throws Exception {
 		LevelsPreferences.instance.setSound(false);
 		LevelsPreferences.instance.setLivesQuantity(5);
+		LevelsPreferences.instance.setBulletsQuantity(100);
 		driver = new GameDriver("en_US");
 		driver.until(HomeScreen.class, 600);
 		LevelScreen level = new LevelScreen(driver.game, index);
@@ -60,10 +61,12 @@ public class EnemiesTest {
 	private void approach(Player hero, r1.b_2 target, float reach, boolean swing, BooleanSupplier done, int maxFrames) {
 		until(() -> {
 			float dx = target.Q() + target.P() / 2 - hero.getCenterX();
-			boolean near = Math.abs(dx) < reach;
-			key(32, !near && dx > 0);
-			key(29, !near && dx < 0);
-			key(62, near && swing);
+			boolean near = Math.abs(dx) < reach, facing = hero.isFacingRight() == dx > 0;
+			key(32, (!near || !facing) && dx > 0);
+			key(29, (!near || !facing) && dx < 0);
+			key(62, near && facing && swing);
+			// The gun reloads and the hero stays hurt on the wall clock: pace the frames.
+			java.util.concurrent.locks.LockSupport.parkNanos(3_000_000);
 			return done.getAsBoolean();
 		}, maxFrames, "hammer");
 		key(32, false);
@@ -117,6 +120,14 @@ public class EnemiesTest {
 
 		approach(hero, robot, 150, true, () -> robot.state == PlayerState.HITTING, 300);
 		assertEquals(1, robot.health);
+		// While hit it flashes between 0.8 and full alpha (on the wall clock).
+		boolean flashed = false;
+		for (int i = 0; i < 15 && robot.state == PlayerState.HITTING; i++) {
+			Thread.sleep(10);
+			driver.frames(1);
+			flashed |= robot.body.D().a == 0.8f;
+		}
+		assertTrue(flashed);
 		approach(hero, robot, 150, true, () -> robot.state == PlayerState.DEADING, 300);
 		driver.frames(1);
 		// The shared death animation is drawn square at 1.5 times the body width, the robot breaks
@@ -126,6 +137,16 @@ public class EnemiesTest {
 		assertFalse(driver.actors(r1.b_2.class, a -> a.getClass().getName().startsWith("app.enemy.DeathParticles")).isEmpty());
 		driver.frames(30);
 		assertNull(robot.N());
+
+		// The gun (enter switches, space fires) takes health off ROBOT_2, whose bar shows it.
+		RobotEnemy big = driver.actors(RobotEnemy.class, r -> r.type == EnemyType.ROBOT_2).get(0);
+		driver.frames(200);
+		driver.host.key(66);
+		int before = big.health;
+		approach(hero, big, 400, true, () -> big.health < before, 600);
+		driver.frames(10);
+		assertEquals(big.health, field(big.healthBar, "health"));
+		assertTrue(big.healthBar.D().a > 0);
 	}
 
 	@Test

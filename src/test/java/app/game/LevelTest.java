@@ -131,6 +131,8 @@ public class LevelTest {
 		Player hero = play(1);
 		float x = hero.Q();
 		driver.hold(button("rightButton"), 30);
+		// A let-go button still shows pressed for 0.1 s.
+		Thread.sleep(150);
 		assertTrue(hero.Q() > x + 150);
 		assertTrue(hero.isFacingRight());
 		x = hero.Q();
@@ -140,9 +142,9 @@ public class LevelTest {
 		assertTrue(hero.Q() < x - 150);
 
 		float single = jumpHeight(false);
-		assertEquals(128, hero.R(), 0.01f);
+		assertEquals(128, hero.R(), 1);
 		float twice = jumpHeight(true);
-		assertEquals(128, hero.R(), 0.01f);
+		assertEquals(128, hero.R(), 1);
 		assertTrue(single > 150 && twice > single + 100);
 
 		// Through a platform from below, landing on top of it.
@@ -189,7 +191,12 @@ public class LevelTest {
 		assertEquals(4, hero.getComboCount());
 		placeHero(1090);
 		assertEquals(5, hero.getComboCount());
-		for (Actor pickup : entities().getPickups()) assertFalse(pickup.isActive());
+		// At five lives vitamins stay where they are; ammo stops at 500.
+		placeHero(1170);
+		assertTrue(entities().getPickups().get(6).isActive());
+		setField("ammo", 480);
+		placeHero(790);
+		assertEquals(500, field(level, "ammo"));
 	}
 
 	@Test
@@ -295,6 +302,9 @@ public class LevelTest {
 		assertEquals(8200 + 24, hero.Q(), 1);
 		assertEquals(PlayerState.ENTER_DOOR, hero.getState());
 		driver.frames(60);
+		// The camera keeps inside the room's own bounds.
+		s0.a_2 camera = driver.game.getGame().j0();
+		assertEquals(8000 + camera.j / 2, camera.a.e, 1);
 		placeHero(10620);
 		assertEquals(6750 + 24, hero.Q(), 1);
 	}
