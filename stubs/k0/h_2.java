@@ -50,10 +50,6 @@ public abstract class h_2 {
         }
     }
 
-    public void setScreen(q_2 screen) {
-        g(screen);
-    }
-
     public q_2 getScreen() {
         return screen;
     }

@@ -37,10 +37,6 @@ public class i_2 {
             }
         }
 
-        public boolean exited() {
-            return exited;
-        }
-
         public void setExitHandler(Runnable handler) {
             exitHandler = handler;
             exited = false;

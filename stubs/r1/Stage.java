@@ -79,10 +79,6 @@ public class Stage implements k0.InputProcessor {
 		return viewport;
 	}
 
-	public y1.b_2 getViewport() {
-		return o0();
-	}
-
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		InputEvent event = event(InputEvent.Type.touchDown, screenX, screenY, pointer, button);

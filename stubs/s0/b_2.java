@@ -15,11 +15,4 @@ public class b_2 {
 		this.a = a;
 	}
 
-	public java.awt.Color toAwt() {
-		return new java.awt.Color(clamp(r), clamp(g), clamp(b), clamp(a));
-	}
-
-	private static float clamp(float v) {
-		return Math.max(0f, Math.min(1f, v));
-	}
 }

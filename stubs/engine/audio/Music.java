@@ -1,9 +1,8 @@
-// Stand-in for the engine's Music: silent; records play, stop, looping and volume.
+// Stand-in for the engine's Music: silent; records play, stop and looping.
 package engine.audio;
 
 public class Music {
 	private boolean playing, looping;
-	private float volume = 1f;
 
 	public Music(files.FileHandle file) {
 		if (!file.file().isFile()) throw new engine.utils.AssetLoadException("Missing music " + file.file());
@@ -29,11 +28,4 @@ public class Music {
 		return looping;
 	}
 
-	public void setVolume(float volume) {
-		this.volume = volume;
-	}
-
-	public float getVolume() {
-		return volume;
-	}
 }

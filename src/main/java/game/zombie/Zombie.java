@@ -157,6 +157,7 @@ public class Zombie extends Actor implements Combatant {
         // The hit box is 90% as wide as the sprite: a 100-wide sprite gives a 90-wide box.
         this.setSize(this.spriteWidth * 0.9F, this.spriteHeight);
         this.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
+        this.updateBounds();
         this.setZIndex(12);
         // randomIdle repeats on the scheduler with two random values, 3 to 6 and 2 to 6. dispose
         // stops it.

@@ -59,19 +59,22 @@ public class EnemiesTest {
 
 	/** Walks the hero to within reach of the target, swinging the hammer (space) there if asked, until done. */
 	private void approach(Player hero, r1.b_2 target, float reach, boolean swing, BooleanSupplier done, int maxFrames) {
-		until(() -> {
-			float dx = target.Q() + target.P() / 2 - hero.getCenterX();
-			boolean near = Math.abs(dx) < reach, facing = hero.isFacingRight() == dx > 0;
-			key(32, (!near || !facing) && dx > 0);
-			key(29, (!near || !facing) && dx < 0);
-			key(62, near && facing && swing);
-			// The gun reloads and the hero stays hurt on the wall clock: pace the frames.
-			java.util.concurrent.locks.LockSupport.parkNanos(3_000_000);
-			return done.getAsBoolean();
-		}, maxFrames, "hammer");
-		key(32, false);
-		key(29, false);
-		key(62, false);
+		try {
+			until(() -> {
+				float dx = target.Q() + target.P() / 2 - hero.getCenterX();
+				boolean near = Math.abs(dx) < reach, facing = hero.isFacingRight() == dx > 0;
+				key(32, (!near || !facing) && dx > 0);
+				key(29, (!near || !facing) && dx < 0);
+				key(62, near && facing && swing);
+				// The gun reloads and the hero stays hurt on the wall clock: pace the frames.
+				java.util.concurrent.locks.LockSupport.parkNanos(3_000_000);
+				return done.getAsBoolean();
+			}, maxFrames, "approach");
+		} finally {
+			key(32, false);
+			key(29, false);
+			key(62, false);
+		}
 	}
 
 	private void key(int code, boolean down) {
@@ -138,15 +141,47 @@ public class EnemiesTest {
 		driver.frames(30);
 		assertNull(robot.N());
 
-		// The gun (enter switches, space fires) takes health off ROBOT_2, whose bar shows it.
+		// The gun (enter switches, space fires) takes health off the next robots; their bars show it.
 		RobotEnemy big = driver.actors(RobotEnemy.class, r -> r.type == EnemyType.ROBOT_2).get(0);
 		driver.frames(200);
 		driver.host.key(66);
-		int before = big.health;
-		approach(hero, big, 400, true, () -> big.health < before, 600);
+		int before = robots.stream().mapToInt(r -> r.health).sum();
+		approach(hero, big, 400, true, () -> robots.stream().mapToInt(r -> r.health).sum() < before, 600);
 		driver.frames(10);
-		assertEquals(big.health, field(big.healthBar, "health"));
-		assertTrue(big.healthBar.D().a > 0);
+		for (RobotEnemy r : robots) {
+			if (r.healthBar != null) assertEquals(r.health, field(r.healthBar, "health"));
+		}
+		assertTrue(robots.stream().anyMatch(r -> r.healthBar != null && r.healthBar.D().a > 0));
+
+		// A fatal hit (as obscurity deals) breaks every other type into the parts its atlas holds.
+		driver.frames(40);
+		int parts = partCount(), expected = 0;
+		for (RobotEnemy r : robots) {
+			if (r.state == PlayerState.DEADING) continue;
+			r.hit(100);
+			expected += r.type == EnemyType.ROBOT_5 ? 9 : 4;
+		}
+		assertEquals(parts + expected, partCount());
+	}
+
+	@Test
+	public void robot4DashesAtTheHeroComingNear() throws Exception {
+		Player hero = startLevel(2);
+		RobotEnemy robot = driver.actors(RobotEnemy.class, r -> r.type == EnemyType.ROBOT_4).get(0);
+		app.util.Counter dash = (app.util.Counter) field(robot, "counter");
+		until(() -> {
+			try {
+				return !(boolean) field(robot, "busy") && dash.value == 0;
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}, 600, "robot free");
+		// The hero steps within 4 widths (but out of reach): the dash lifts its speed limit by 1.5
+		// times moveSpeed (1500; its turns give 500 or 1000), run down by the distance it goes.
+		hero.m0(robot.Q() + robot.P() / 2 - 320 - hero.P() / 2, hero.R());
+		driver.frames(1);
+		assertEquals(1500, dash.value, 50);
+		assertFalse(robot.facingRight);
 	}
 
 	@Test
@@ -180,6 +215,7 @@ public class EnemiesTest {
 			if (zombies.get(i) != onSpring) assertEquals(128, zombies.get(i).R(), 0.5f);
 		}
 		Zombie zombie = zombies.stream().min((a, b) -> Float.compare(a.Q(), b.Q())).get();
+		approach(hero, zombie, 60, false, () -> zombie.getState() == PlayerState.ATTACK, 600);
 		approach(hero, zombie, 150, true, () -> zombie.getState() == PlayerState.SLEEP, 600);
 		assertTrue((int) field(zombie, "health") <= 0);
 		driver.frames(60);

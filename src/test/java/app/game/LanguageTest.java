@@ -1,11 +1,11 @@
 package app.game;
 
+import static app.screen.HomeScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -22,16 +22,6 @@ public class LanguageTest {
 	@After
 	public void tearDown() {
 		if (driver != null && driver.host.isRunning()) driver.game.dispose();
-	}
-
-	private static String text(t1.g_2 label) {
-		try {
-			Field field = t1.g_2.class.getDeclaredField("text");
-			field.setAccessible(true);
-			return field.get(label).toString();
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** The characters the label's font hands to the batch, in drawing (left to right) order. */

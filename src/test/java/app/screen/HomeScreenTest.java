@@ -34,7 +34,7 @@ public class HomeScreenTest {
 		return driver.actors(t1.e_2.class, b -> style(b).e != null).get(0);
 	}
 
-	static t1.e_2.a_2 style(t1.e_2 button) {
+	public static t1.e_2.a_2 style(t1.e_2 button) {
 		try {
 			Field field = t1.e_2.class.getDeclaredField("style");
 			field.setAccessible(true);
@@ -44,7 +44,7 @@ public class HomeScreenTest {
 		}
 	}
 
-	static String text(t1.g_2 label) {
+	public static String text(t1.g_2 label) {
 		try {
 			Field field = t1.g_2.class.getDeclaredField("text");
 			field.setAccessible(true);
