@@ -1,9 +1,9 @@
-// Stand-in for the engine's switch the collision pass reads: on unless system property
-// app.config.enabled is "false".
+// Stand-in for the engine's MathUtils under the name app.util.Config (same type as n1.h_2):
+// isEnabled() is its random boolean.
 package app.util;
 
-public class Config {
+public class Config extends n1.h_2 {
     public static boolean isEnabled() {
-        return Boolean.parseBoolean(System.getProperty("app.config.enabled", "true"));
+        return m();
     }
 }
