@@ -500,8 +500,8 @@ public class CollisionSolver
       if (p.isAlive()) {
         Counter c = player.intersection(p);
         if (c != null) {
-          // A mostly vertical contact stops the player's y motion. Otherwise a pushable crate is
-          // nudged 5 in the facing direction, and any other crate blocks x motion.
+          // A mostly vertical contact stops the player's y motion. Otherwise an active crate is
+          // nudged 5 away from the player's centre, and any other crate blocks x motion.
           if (Math.abs(c.x) < Math.abs(c.y)) {
             state.changed = true;
             player.getVelocity().f = 0;
@@ -581,7 +581,7 @@ public class CollisionSolver
       return;
     } else {
       // Any other kind is solid. Side contacts stop x motion, only a mostly vertical contact
-      // reaches land(), and equal parts return without landing.
+      // reaches resetVerticalVelocity(), and equal parts return without landing.
       Counter c = player.intersection(b);
       if (c == null) {
         return;

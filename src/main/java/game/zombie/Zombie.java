@@ -319,7 +319,7 @@ public class Zombie extends Actor implements Combatant {
             GameSession.getInstance().onZombieStateChanged();
             if (healthBar != null) healthBar.setVisible(false);
 
-            // Revive is queued on animatedSprite, not this actor, so clearActions in chase cannot
+            // Revive is queued on animatedSprite, not this actor, so clearActions in aimAt cannot
             // cancel it.
             animatedSprite.addAction(Actions.sequence(Actions.delay(stunDuration),
                     Actions.run(new Runnable() {
@@ -364,7 +364,7 @@ public class Zombie extends Actor implements Combatant {
             float g = this.getX() + this.getWidth() / 2.0F;
             if (Math.abs(x - g) < this.getWidth()) {
                 this.state = PlayerState.ATTACK;
-                // Drops forever-timers from earlier chase or jump calls, so each call leaves only
+                // Drops forever-timers from earlier aimAt or jump calls, so each call leaves only
                 // one running.
                 this.clearActions();
                 this.attacking = true;
