@@ -1,8 +1,8 @@
-// Stand-in for the engine's Music: silent; records play, stop and looping.
+// Stand-in for the engine's Music: silent; records play and stop.
 package engine.audio;
 
 public class Music {
-	private boolean playing, looping;
+	private boolean playing;
 
 	public Music(files.FileHandle file) {
 		if (!file.file().isFile()) throw new engine.utils.AssetLoadException("Missing music " + file.file());
@@ -20,12 +20,8 @@ public class Music {
 		return playing;
 	}
 
+	/** Silent, so there is nothing to repeat. */
 	public void setLooping(boolean looping) {
-		this.looping = looping;
-	}
-
-	public boolean isLooping() {
-		return looping;
 	}
 
 }

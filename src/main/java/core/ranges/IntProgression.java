@@ -25,10 +25,6 @@ public class IntProgression {
         return last;
     }
 
-    public final int getStep() {
-        return step;
-    }
-
     public boolean isEmpty() {
         return step > 0 ? first > last : first < last;
     }
