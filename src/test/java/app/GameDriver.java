@@ -86,6 +86,22 @@ public final class GameDriver {
 		return game.getGame().o0().worldToScreen().transform(new Point2D.Float(x, y), null);
 	}
 
+	/** The value of the named field, private too, from the owner's class or a superclass. */
+	public static Object field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
 	@SuppressWarnings("unchecked")
 	private static void collect(r1.b_2 actor, List<r1.b_2> all) {
 		all.add(actor);

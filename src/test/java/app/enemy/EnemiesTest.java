@@ -1,5 +1,6 @@
 package app.enemy;
 
+import static app.GameDriver.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Field;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -86,18 +86,6 @@ public class EnemiesTest {
 		return driver.actors(r1.b_2.class, a -> a.getClass().getPackage().getName().equals("robot")).size();
 	}
 
-	static Object field(Object owner, String name) throws ReflectiveOperationException {
-		for (Class<?> c = owner.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
-	}
-
 	@Test
 	public void robotsPatrolAttackHurtTheHeroAndBreakUnderTheHammer() throws Exception {
 		Player hero = startLevel(2);
@@ -169,13 +157,7 @@ public class EnemiesTest {
 		Player hero = startLevel(2);
 		RobotEnemy robot = driver.actors(RobotEnemy.class, r -> r.type == EnemyType.ROBOT_4).get(0);
 		app.util.Counter dash = (app.util.Counter) field(robot, "counter");
-		until(() -> {
-			try {
-				return !(boolean) field(robot, "busy") && dash.value == 0;
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		}, 600, "robot free");
+		until(() -> !(boolean) field(robot, "busy") && dash.value == 0, 600, "robot free");
 		// The hero steps within 4 widths (but out of reach): the dash lifts its speed limit by 1.5
 		// times moveSpeed (1500; its turns give 500 or 1000), run down by the distance it goes.
 		hero.m0(robot.Q() + robot.P() / 2 - 320 - hero.P() / 2, hero.R());

@@ -1,6 +1,6 @@
 package app.hud;
 
-import static app.hud.LevelHudTest.field;
+import static app.GameDriver.field;
 import static app.hud.LevelHudTest.keep;
 import static app.hud.LevelHudTest.region;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +80,7 @@ public class LevelEndTest {
 
 		// The hero walks to the professor, then the panel comes with its stars and fireworks.
 		for (int i = 0; i < 900 && field(level.level, "winEffect") == null; i++) level.driver.frames(1);
-		LevelResultPanel panel = field(level.level, "winEffect");
+		LevelResultPanel panel = (LevelResultPanel) field(level.level, "winEffect");
 		assertTrue(Math.abs(level.hero().getX() + level.hero().getWidth() / 2 - 100) < 40);
 		List<String> images = shown(t1.d_2.class);
 		long stars = images.stream().filter("star_on"::equals).count();
@@ -153,7 +153,7 @@ public class LevelEndTest {
 			level.driver.tap(level.hud().getBottomBar());
 			assertEquals(GameState.PAUSED, level.state());
 			if (level.driver.ads.state == AdState.SHOW_BIG) shown++;
-			level.driver.tap(field(level.hud(), "headerButton"));
+			level.driver.tap((r1.b_2) field(level.hud(), "headerButton"));
 			assertEquals(AdState.HIDE_BIG, level.driver.ads.state);
 		}
 		assertEquals(1, shown);

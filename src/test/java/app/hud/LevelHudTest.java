@@ -1,12 +1,11 @@
 package app.hud;
 
+import static app.GameDriver.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,23 +27,7 @@ public class LevelHudTest {
 		if (driver != null && driver.host.isRunning()) driver.game.dispose();
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
-	}
-
-	static String region(r1.b_2 image) {
+	static String region(Object image) {
 		return ((t0.o_2.a_2) field(field(image, "drawable"), "region")).name;
 	}
 
@@ -67,11 +50,11 @@ public class LevelHudTest {
 	}
 
 	GameState state() {
-		return field(level, "state");
+		return (GameState) field(level, "state");
 	}
 
 	CombatHud hud() {
-		return field(level, "hud");
+		return (CombatHud) field(level, "hud");
 	}
 
 	Player hero() {
@@ -103,13 +86,13 @@ public class LevelHudTest {
 		assertEquals(10, value(hud, "middle"));
 		assertEquals(0, value(hud, "gageRight"));
 		s0.a_2 camera = driver.game.getGame().j0();
-		r1.b_2 heart = field(field(hud, "left"), "fillSprite");
+		r1.b_2 heart = (r1.b_2) field(field(hud, "left"), "fillSprite");
 		float cameraX = camera.a.e, offsetX = heart.Q() - camera.a.e, offsetY = heart.R() - camera.a.f;
 		assertTrue(heart.R() + heart.F() <= camera.a.f + camera.k / 2);
 
 		// Beside the professor with no pills: the bubble tells that 3 are still needed.
 		walk(29, 300);
-		ThinkBubble bubble = field(level, "goalMarker");
+		ThinkBubble bubble = (ThinkBubble) field(level, "goalMarker");
 		assertTrue(((r1.b_2) field(bubble, "container")).visible);
 		driver.frames(60);
 		assertTrue(field(field(bubble, "pillWidget"), "text").toString().contains("3"));
@@ -145,19 +128,19 @@ public class LevelHudTest {
 	public void pauseButtonAndBackKeyPauseAndMenuButtonsResume() throws InterruptedException {
 		start(4, 3, 0, false);
 		CombatHud hud = hud();
-		t1.o_2 menu = field(hud, "menuTable");
+		t1.o_2 menu = (t1.o_2) field(hud, "menuTable");
 		driver.tap(hud.getBottomBar());
 		assertEquals(GameState.PAUSED, state());
 		assertTrue(menu.visible);
 		assertEquals(app.game.AdState.HIDE_BIG, driver.ads.state);
-		driver.tap(field(hud, "headerButton"));
+		driver.tap((r1.b_2) field(hud, "headerButton"));
 		assertEquals(GameState.PLAY, state());
 		assertFalse(menu.visible);
 
 		driver.host.key(4);
 		driver.frames(1);
 		assertEquals(GameState.PAUSED, state());
-		driver.tap(field(hud, "footerButton"));
+		driver.tap((r1.b_2) field(hud, "footerButton"));
 		assertEquals(GameState.PLAY, state());
 	}
 }

@@ -1,12 +1,12 @@
 package app.screen;
 
+import static app.GameDriver.field;
 import static app.screen.HomeScreenTest.style;
 import static app.screen.HomeScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -25,23 +25,13 @@ public class LevelSelectScreenTest {
 		if (driver != null && driver.host.isRunning()) driver.game.dispose();
 	}
 
-	private static Object field(Class<?> type, Object owner, String name) {
-		try {
-			Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** Writes a kept value as it is (the preferences' setters only raise them). */
 	private static void keep(String key, int value) {
-		((k0.p_2) field(LevelsPreferences.class, LevelsPreferences.instance, "prefs")).b(key, value);
+		((k0.p_2) field(LevelsPreferences.instance, "prefs")).b(key, value);
 	}
 
 	private static String region(Object drawable) {
-		return ((t0.o_2.a_2) field(u1.j_2.class, drawable, "region")).name;
+		return ((t0.o_2.a_2) field(drawable, "region")).name;
 	}
 
 	/** Starts at home, keeps the last unlocked level and (level, stars) pairs, opens level select. */
@@ -65,13 +55,13 @@ public class LevelSelectScreenTest {
 	private <T extends r1.b_2> List<T> shown(Class<T> type, Predicate<T> test) {
 		List<r1.b_2> all = driver.actors();
 		int bg = all.size() - 1;
-		while (!(all.get(bg) instanceof t1.d_2 && region(field(t1.d_2.class, all.get(bg), "drawable")).equals("bg"))) bg--;
+		while (!(all.get(bg) instanceof t1.d_2 && region(field(all.get(bg), "drawable")).equals("bg"))) bg--;
 		return all.subList(bg, all.size()).stream().filter(a -> type.isInstance(a) && test.test(type.cast(a)))
 				.map(type::cast).collect(Collectors.toList());
 	}
 
 	private List<t1.d_2> images(String name) {
-		return shown(t1.d_2.class, i -> region(field(t1.d_2.class, i, "drawable")).equals(name));
+		return shown(t1.d_2.class, i -> region(field(i, "drawable")).equals(name));
 	}
 
 	private t1.e_2 button(String name) {
@@ -79,7 +69,7 @@ public class LevelSelectScreenTest {
 	}
 
 	private List<String> levelNumbers() {
-		return shown(t1.p_2.class, b -> true).stream().map(b -> text((t1.g_2) field(t1.p_2.class, b, "label")))
+		return shown(t1.p_2.class, b -> true).stream().map(b -> text((t1.g_2) field(b, "label")))
 				.collect(Collectors.toList());
 	}
 
@@ -101,7 +91,7 @@ public class LevelSelectScreenTest {
 		assertEquals(List.of("16", "17"), levelNumbers());
 		t1.p_2 sixteen = shown(t1.p_2.class, b -> true).get(0);
 		List<String> slots = shown(t1.d_2.class, i -> i.isDescendantOf(sixteen)).stream()
-				.map(i -> region(field(t1.d_2.class, i, "drawable"))).collect(Collectors.toList());
+				.map(i -> region(field(i, "drawable"))).collect(Collectors.toList());
 		assertEquals(List.of("star_on_levels", "star_on_levels", "star_off_levels"), slots);
 		List<t1.d_2> locked = images("level_closed");
 		assertEquals(13, locked.size());
