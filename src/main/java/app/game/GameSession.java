@@ -11,8 +11,8 @@ import game.assets.GameAssets;
 
 /**
  * The running game's session: which music goes with the current screen, the sound effects of
- * what happens in a level, the level's start and failure, and the counts of broken props,
- * robots and hits in the level. Sounds go through Sound, so they follow the sound preference.
+ * what happens in a level, and the level's start and failure. Sounds go through Sound, so they
+ * follow the sound preference.
  */
 public class GameSession {
 	private static final GameSession instance = new GameSession();
@@ -24,9 +24,6 @@ public class GameSession {
 	/** Set by the failure scheduled when the player dies; no music starts after it. */
 	private volatile boolean failed;
 	private Timer failureTimer;
-	private int brokenProps;
-	private int brokenRobots;
-	private int hits;
 
 	private GameSession() {
 	}
@@ -81,13 +78,10 @@ public class GameSession {
 		Sound.getInstance().play(AssetPaths.LEVEL_START_SOUND);
 	}
 
-	/** Clears what the last level left: its counts, its failure and a pending failure. */
+	/** Clears what the last level left: its failure and a pending failure. */
 	public void initialize() {
 		stopTimers();
 		failed = false;
-		brokenProps = 0;
-		brokenRobots = 0;
-		hits = 0;
 	}
 
 	/** The level has loaded: it gets a loop and its music starts. */
@@ -180,32 +174,26 @@ public class GameSession {
 	}
 
 	public void onPropBroken() {
-		brokenProps++;
 		Sound.getInstance().play(AssetPaths.CRASH_BOX_SOUND);
 	}
 
 	public void onRobotBroken() {
-		brokenRobots++;
 		Sound.getInstance().play(AssetPaths.ROBOT_DESTROY_SOUND);
 	}
 
 	public void onLargeRobotBroken() {
-		brokenRobots++;
 		Sound.getInstance().play(AssetPaths.EXPLOSION_LONG_SOUND);
 	}
 
 	public void onFlyingRobotBroken() {
-		brokenRobots++;
 		Sound.getInstance().play(AssetPaths.EXPLOSION_SHORT_SOUND);
 	}
 
 	public void onEnemyHit() {
-		hits++;
 		Sound.getInstance().play(AssetPaths.ROBOT_HIT_SOUND);
 	}
 
 	public void onZombieHit() {
-		hits++;
 		Sound.getInstance().play(AssetPaths.Z_HIT_SOUND);
 	}
 
