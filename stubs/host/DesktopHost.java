@@ -16,6 +16,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -151,16 +152,23 @@ public class DesktopHost {
     private void openWindow() {
         JPanel panel = new JPanel() {
             private long last = System.nanoTime();
+            /** The frame is drawn here first: drawing antialiased shapes straight onto a window is slow. */
+            private BufferedImage image;
 
             @Override
             protected void paintComponent(Graphics g) {
                 long now = System.nanoTime();
                 float delta = Math.min((now - last) / 1e9f, 0.1f);
                 last = now;
-                Graphics2D g2 = (Graphics2D) g;
+                if (image == null || image.getWidth() != getWidth() || image.getHeight() != getHeight()) {
+                    image = new BufferedImage(Math.max(1, getWidth()), Math.max(1, getHeight()), BufferedImage.TYPE_INT_RGB);
+                }
+                Graphics2D g2 = image.createGraphics();
                 g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
                 g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
                 frame(delta, g2);
+                g2.dispose();
+                g.drawImage(image, 0, 0, null);
             }
         };
         panel.setPreferredSize(new Dimension(width, height));
