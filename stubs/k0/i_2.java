@@ -74,6 +74,11 @@ public class i_2 {
             return held.contains(keycode) || pressedThisFrame.contains(keycode);
         }
 
+        /** Whether the key was pressed since the last frame ended. */
+        public boolean isKeyJustPressed(int keycode) {
+            return pressedThisFrame.contains(keycode);
+        }
+
         public void c(InputProcessor processor) {
             this.processor = processor;
         }

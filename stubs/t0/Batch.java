@@ -54,6 +54,8 @@ public class Batch {
 	}
 
 	public void draw(m_2 texture, float x, float y, float width, float height) {
+		// A disposed texture has no image: it draws nothing.
+		if (texture.image() == null) return;
 		draw(new p_2(texture), x, y, 0, 0, width, height, 1, 1, 0);
 	}
 

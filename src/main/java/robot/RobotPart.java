@@ -32,8 +32,9 @@ abstract class RobotPart extends Actor {
     float frameWidth = animation.b(0).c();
     float frameHeight = animation.b(0).b();
 
-    // Never above 1; e.g. frame width 200, desired 50: scale 0.25, size 50 by height/4.
-    float scale = desiredWidth > frameWidth ? frameWidth / desiredWidth : desiredWidth / frameWidth;
+    // The part takes the desired width; e.g. frame width 200, desired 50: scale 0.25, size 50 by
+    // height/4, and desired 400 gives scale 2.
+    float scale = desiredWidth / frameWidth;
 
     q0(frameWidth * scale, frameHeight * scale);
 

@@ -5,8 +5,7 @@ import game.assets.GameAssets;
 import combat.HealthBar;
 import combat.PlayerState;
 import app.game.GameSession;
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 import app.game.prop.Actor;
 import r1.h_2;
 import robot.RobotFactory;
@@ -67,14 +66,14 @@ public abstract class Enemy extends Actor {
         h1(false);
 
         // Re-enable the enemy 600 ms after it was created.
-        new Timer().schedule(new TimerTask() {
-            // This runs on the Timer's own background thread, not the thread that built the enemy.
+        Timer.schedule(new Timer.Task() {
+            // This runs on the game loop, through the engine's Timer.
             @Override
             public void run() {
                 spawning = false;
                 h1(true);
             }
-        }, 600);
+        }, 0.6f);
 
     }
 

@@ -44,10 +44,10 @@ public class CollisionSolver
               && p.getState() != combat.PlayerState.DEADING
               && p.getState() != combat.PlayerState.SLEEP
               && m.overlaps(p.getBody())) {
-            // The combatant loop goes on after destroy(), so one mover can hit every combatant it
-            // overlaps in this pass.
+            // A destroyed mover stops here: it hits only the first combatant it overlaps.
             m.destroy();
             p.hit(1);
+            break;
           }
         }
       }

@@ -140,6 +140,7 @@ class GageBar {
                 progressContainer = null;
             }
             if (valueBar != null) {
+                valueBar.a0();
                 valueBar = null;
             }
             if (fillSprite != null) {
@@ -202,9 +203,8 @@ class GageBar {
 					valueBar.s(s1.a_2.u(s1.a_2.b(0.95f), s1.a_2.e(pulseDelay), s1.a_2.b(1f), s1.a_2.e(pulseDelay)));
 				}                
             }
-            // Lowers by exactly one per call for any positive value, not down to value. For
-            // example, K0 5 and value 3 give 5 − 0.333 = 4.667, which becomes 4.
-            valueBar.Q0((int) (valueBar.K0() - 1f / value));
+            // Lowers straight to value, e.g. K0 5 and value 3 give 3.
+            valueBar.Q0(value);
         } else if (value > valueBar.I0()) {
             // Values above I0() are clamped to it.
             valueBar.Q0(valueBar.I0());

@@ -50,7 +50,7 @@ public class LevelResultPanel {
       if (gunHeight > leftGun.F()) {
          gunScale = gunHeight / leftGun.F();
       } else {
-         gunScale = leftGun.F() / gunHeight;
+         gunScale = gunHeight / leftGun.F();
       }
 
       leftGun.q0(leftGun.P() * gunScale, gunHeight);

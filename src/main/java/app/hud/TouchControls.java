@@ -247,8 +247,8 @@ public class TouchControls {
 
       // Left counts if the on-screen button or either of two keys qualifies; right follows the
       // same rule.
-      this.state.leftPressed = this.leftButton.u1() || k0.i_2.d.b(129) || k0.i_2.d.b(29);
-      this.state.rightPressed = this.rightButton.u1() || k0.i_2.d.b(130) || k0.i_2.d.b(32);
+      this.state.leftPressed = this.leftButton.u1() || k0.i_2.d.b(21) || k0.i_2.d.b(29);
+      this.state.rightPressed = this.rightButton.u1() || k0.i_2.d.b(22) || k0.i_2.d.b(32);
       // A jump is reported once per change event of the jump button
       if ((this.jumpButton.u1() || k0.i_2.d.b(19) || k0.i_2.d.b(51)) && this.jumpRequested) {
          this.state.jumpPressed = true;
@@ -272,7 +272,8 @@ public class TouchControls {
             this.disabled = true;
          }
 
-         if (k0.i_2.d.b(66) && !this.disabled) {
+         // Enter toggles once per press, however many frames it is held.
+         if (k0.i_2.d.isKeyJustPressed(66) && !this.disabled) {
             // The parameter is reused to hold the new toggle value; the availability it carried is
             // no longer needed past this point.
             gunAvailable = this.gunToggled ^ true;

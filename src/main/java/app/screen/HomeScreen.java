@@ -1,7 +1,6 @@
 package app.screen;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 import app.game.AdState;
 import app.game.DeviceType;
@@ -174,14 +173,14 @@ public class HomeScreen extends r_2 {
         // catch the back key
         i_2.d.a(4, true);
 
-        // The Timer thread only sets introDone, so back presses in the first half second never
-        // reach dispose.
-        new Timer().schedule(new TimerTask() {
+        // The engine's Timer sets introDone on the game loop, so back presses in the first half
+        // second never reach dispose.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 introDone = true;
             }
-        }, 500);
+        }, 0.5f);
     }
 
     private void clearScreen() {
@@ -193,12 +192,11 @@ public class HomeScreen extends r_2 {
 
     private void update(float delta) {
         // While introDone is false the back key is not checked at all, and the frame keeps
-        // advancing.
+        // advancing. The skull is on the stage, so U acts it with the rest.
         if (introDone && i_2.d.b(4)) {
             this.game.dispose();
         }else {
             this.game.getGame().U(delta);
-            this.skull.r(delta);
         }
     }
 

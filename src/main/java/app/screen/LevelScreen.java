@@ -1,6 +1,7 @@
 package app.screen;
 
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Timer;
 
 import game.terrain.Block;
 import combat.Combatant;
@@ -41,8 +42,6 @@ import v1.l0_2;
 import v1.n_2;
 import v1.x_2;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class LevelScreen extends r_2 {
@@ -267,9 +266,9 @@ public class LevelScreen extends r_2 {
 
         } catch (Exception e) {
             log.b("Can not create actors:" + e.getMessage());
-            // A failure here still unlocks the next level, and setup goes on to build the HUD
-            // below.
-            LevelsPreferences.instance.setLastUnlockedLevel(levelIndex + 1);
+            // A level that can not be set up unlocks nothing: the player goes back home.
+            game.g(new HomeScreen(game));
+            return;
         }
         // Target is 85% of the bonus, rounded, e.g. bonus 20 gives 17 and bonus 3 gives 3.
         targetScore = Math.round((float) Pickup.getBonus(levelIndex) * 0.85f);
@@ -371,13 +370,13 @@ public class LevelScreen extends r_2 {
                 Mover mover = new Mover(spawnX, spawnY, game.getGame(), aimRight);
                 entities.addWalker(mover);
             }
-            // Runs on a java.util.Timer thread, not on the render thread.
-            new Timer().schedule(new TimerTask() {
+            // Runs on the game loop, through the engine's Timer.
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     canSpawn = true;
                 }
-            }, 125);
+            }, 0.125f);
         }
     }
 
@@ -409,6 +408,8 @@ public class LevelScreen extends r_2 {
             if (loader.f0()) {
                 loader.x();
                 setupStage();
+                // A failed setup has gone home and released this screen.
+                if (state == GameState.RESTARTING) return;
                 // The HUD is created in setupStage, so this call must come after it.
                 hud.layoutBars();
                 GameSession.getInstance().initLevel(loader, levelIndex, entities);
@@ -417,12 +418,12 @@ public class LevelScreen extends r_2 {
                 game.adController.setAdState(AdState.HIDE_BIG);
                 // The bottom bar is enabled 600 ms later; the null check covers a HUD already
                 // released by g().
-                new java.util.Timer().schedule(new TimerTask() {
+                Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         if (hud != null) hud.getBottomBar().s0(r1.i_2.enabled);
                     }
-                }, 600L);
+                }, 0.6f);
             } else {
                 background.update(delta, loader.Z());
             }
@@ -545,12 +546,12 @@ public class LevelScreen extends r_2 {
         Door door = collisionState.getHitItem();
         if (door != null) {
             GameSession.getInstance().stopMusic();
-            new Timer().schedule(new TimerTask() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     GameSession.getInstance().startTimers();
                 }
-            }, 500L);
+            }, 0.5f);
             // The door label picks the room, and the door index picks the arrival point inside it.
             LevelRoom targetScreen = levelData.openSession(game.getGame(), door.getLabel(), loader, entities);
             LevelRoom.DestinationPoint dest = targetScreen.findDestination(door.getIndex());

@@ -55,6 +55,7 @@ public class LoadingScreen extends r_2 {
                     sheetSize);
             batch.d();
         } catch (Exception e) {
+            new v1.x_2(getClass().getName()).b("Can not load: " + e.getMessage());
         }
     }
 

@@ -8,8 +8,7 @@ import app.util.Counter;
 import app.hud.TouchControls;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 import n1.g_2;
 import n1.k_2;
 import n1.o_2;
@@ -169,13 +168,13 @@ public class Player extends e_2 {
 
         // For the first 600 ms the player is inactive and bodySprite is hidden. r() then only pins
         // bodySprite to the actor, and chase() returns at once.
-        new Timer().schedule(new TimerTask() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 active = true;
                 bodySprite.t0(true);
             }
-        }, 600);
+        }, 0.6f);
     }
 
     /**
@@ -638,6 +637,8 @@ public class Player extends e_2 {
         }
         if (collision.getObscured() && state != PlayerState.DEADING) {
             state = PlayerState.DEADING;
+            // A running swing lock is dropped so that the death animation cuts in.
+            animationLocked = false;
             comboCount = 0;
             GameSession.getInstance().playHurtSound();
         }
@@ -690,13 +691,14 @@ public class Player extends e_2 {
                 state = PlayerState.DEADING;
             }
             invincible = true;
+            animationLocked = false;
             GameSession.getInstance().playHurtSound();
-            new Timer().schedule(new TimerTask() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     invincible = false;
                 }
-            }, 3000);
+            }, 3f);
             // The decrement follows the branch, so a fatal hit at 1 leaves comboCount at 0.
             comboCount--;
             updateAnimation(controls.getGunSwitched());
@@ -748,12 +750,12 @@ public class Player extends e_2 {
                 // FIRST_JUMP_STARTED and a second press only yields FALL_DOWN. After one air jump,
                 // jumpState is FIRST_JUMP_ALLOWED, so further air presses also fall through to
                 // FALL_DOWN until the next ground jump.
-                new Timer().schedule(new TimerTask() {
+                Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         jumpState = JumpState.SECOND_JUMP_ALLOWED;
                     }
-                }, 100);
+                }, 0.1f);
             } else {
                 if (jumpState == JumpState.SECOND_JUMP_ALLOWED) {
                     GameSession.getInstance().playJumpSound();

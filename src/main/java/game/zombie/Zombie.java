@@ -126,7 +126,7 @@ public class Zombie extends Actor implements Combatant {
             case ZOMBIE_6:
                 this.animationData = assets.loadAnimationData(AssetPaths.ZOMBIE6_ATLAS);
                 this.health = 6;
-                this.maxHealth = 5;
+                this.maxHealth = 6;
 
                 stunDuration = Config.randomInt(18, 22);
 
@@ -148,8 +148,8 @@ public class Zombie extends Actor implements Combatant {
         // Uses NORMAL rather than LOOP, unlike the other three animations.
         this.dieAnim = new Animation<>(0.15F, this.animationData.getFrames("die"), Animation.PlayMode.NORMAL);
         this.animatedSprite.setAnimation(this.idleAnim);
-        this.spriteHeight = frameWidth * scale;
-        this.spriteWidth = frameHeight * scale;
+        this.spriteHeight = frameHeight * scale;
+        this.spriteWidth = frameWidth * scale;
         this.hitFlashDuration = 0.45F;
         this.animatedSprite.setSize(this.spriteWidth, this.spriteHeight);
         this.animatedSprite.setOrigin(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
@@ -181,21 +181,21 @@ public class Zombie extends Actor implements Combatant {
             this.healthBar.addAction(Actions.wait(0.01F));
         }
 
-        // java.util.Timer fires on its own thread 600 ms later, so spawning and setActive are
-        // written off the game loop.
+        // The engine's Timer fires 600 ms later on the game loop, which writes spawning and
+        // setActive.
         this.spawning = true;
         setActive(false);
 
         // Stays inactive for a short delay after spawning.
-        new java.util.Timer().schedule(
-                new java.util.TimerTask() {
+        Scheduler.schedule(
+                new Scheduler.Task() {
                     @Override
                     public void run() {
                         spawning = false;
                         setActive(true);
                     }
                 },
-                600
+                0.6F
         );
     }
 

@@ -43,9 +43,7 @@ public class EnemiesTest {
 		driver.until(HomeScreen.class, 600);
 		LevelScreen level = new LevelScreen(driver.game, index);
 		driver.game.g(level);
-		driver.frames(30);
-		Thread.sleep(700);
-		driver.frames(1);
+		driver.frames(71);
 		return ((EntityManager) field(level, "entities")).getBackground();
 	}
 
@@ -66,8 +64,6 @@ public class EnemiesTest {
 				key(32, (!near || !facing) && dx > 0);
 				key(29, (!near || !facing) && dx < 0);
 				key(62, near && facing && swing);
-				// The gun reloads and the hero stays hurt on the wall clock: pace the frames.
-				java.util.concurrent.locks.LockSupport.parkNanos(3_000_000);
 				return done.getAsBoolean();
 			}, maxFrames, "approach");
 		} finally {
@@ -144,12 +140,18 @@ public class EnemiesTest {
 		// A fatal hit (as obscurity deals) breaks every other type into the parts its atlas holds.
 		driver.frames(40);
 		int parts = partCount(), expected = 0;
+		float robot5Width = 0;
 		for (RobotEnemy r : robots) {
 			if (r.state == PlayerState.DEADING) continue;
+			if (r.type == EnemyType.ROBOT_5) robot5Width = r.P();
 			r.hit(100);
 			expected += r.type == EnemyType.ROBOT_5 ? 9 : 4;
 		}
 		assertEquals(parts + expected, partCount());
+		// Parts take their wanted widths, larger than their frames too: robot 5's body is 1.85 times its width.
+		float bodyWidth = robot5Width * 1.85f;
+		assertEquals(1, driver.actors(r1.b_2.class, a -> a.getClass().getSimpleName().equals("Robot5Part")
+				&& Math.abs(a.P() - bodyWidth) < 0.01f).size());
 	}
 
 	@Test
@@ -197,6 +199,9 @@ public class EnemiesTest {
 			if (zombies.get(i) != onSpring) assertEquals(128, zombies.get(i).R(), 0.5f);
 		}
 		Zombie zombie = zombies.stream().min((a, b) -> Float.compare(a.Q(), b.Q())).get();
+		// Its idle frame is 160 by 200: the sprite keeps that shape.
+		r1.b_2 sprite = (r1.b_2) field(zombie, "animatedSprite");
+		assertEquals(0.8f, sprite.P() / sprite.F(), 0.01f);
 		approach(hero, zombie, 60, false, () -> zombie.getState() == PlayerState.ATTACK, 600);
 		approach(hero, zombie, 150, true, () -> zombie.getState() == PlayerState.SLEEP, 600);
 		assertTrue((int) field(zombie, "health") <= 0);

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,11 +19,13 @@ import org.junit.Test;
 import app.GameDriver;
 import app.game.prop.Actor;
 import app.game.prop.Background;
+import app.game.prop.Breakable;
 import app.game.prop.EntityManager;
 import app.game.prop.Patroller;
 import app.screen.HomeScreen;
 import app.screen.LevelScreen;
 import game.player.Player;
+import game.assets.GameAssets;
 import game.player.PlayerState;
 import game.terrain.Projectile;
 
@@ -40,14 +46,14 @@ public class LevelTest {
 		driver.until(HomeScreen.class, 600);
 	}
 
-	/** Opens the level, steps it to PLAY and waits the 600 ms until the hero and props act. */
+	/** Opens the level, steps it to PLAY and steps the 600 ms until the hero and props act. */
 	private Player play(int index) throws InterruptedException {
 		home();
 		level = new LevelScreen(driver.game, index);
 		driver.game.g(level);
 		driver.frames(20);
 		assertEquals(LevelScreen.GameState.PLAY, field(level, "state"));
-		Thread.sleep(700);
+		driver.frames(40);
 		return hero();
 	}
 
@@ -151,8 +157,7 @@ public class LevelTest {
 		float ground = hero().R(), top = ground;
 		driver.tap(button("jumpButton"));
 		if (twice) {
-			driver.frames(4);
-			Thread.sleep(150);
+			driver.frames(8);
 			driver.tap(button("jumpButton"));
 		}
 		for (int i = 0; i < 120; i++) {
@@ -233,6 +238,33 @@ public class LevelTest {
 		driver.frames(10);
 		assertEquals(3, entities().getBombs().size);
 		assertEquals(null, entities().getSprings().get(3).getStage());
+
+		// A prop of a type it has no parts for does not break.
+		Breakable other = new Breakable(1790, 128, 48, 80, "barrel-part", driver.game.getGame(),
+				GameAssets.getInstance().getCommonAtlas());
+		other.shatter(entities().getBombs(), false);
+		assertEquals(3, entities().getBombs().size);
+		assertNotNull(other.getStage());
+	}
+
+	@Test
+	public void levelThatCanNotBeSetUpGoesHomeAndUnlocksNothing() throws Exception {
+		home();
+		int unlocked = LevelsPreferences.instance.getLastUnlockedLevel();
+		// Level 9's map has lost its hero.
+		Path assets = Files.createTempDirectory("assets");
+		Files.createDirectories(assets.resolve("maps"));
+		Files.write(assets.resolve("maps/level-9.tmx"), Files.readAllLines(Paths.get("assets/maps/level_61.tmx")).stream()
+				.filter(line -> !line.contains("grandma")).collect(Collectors.toList()));
+		System.setProperty("assets.dir", assets.toString());
+		try {
+			level = new LevelScreen(driver.game, 9);
+		} finally {
+			System.clearProperty("assets.dir");
+		}
+		driver.game.g(level);
+		driver.until(HomeScreen.class, 30);
+		assertEquals(unlocked, LevelsPreferences.instance.getLastUnlockedLevel());
 	}
 
 	@Test
@@ -252,6 +284,13 @@ public class LevelTest {
 		assertFalse(far.isExploding());
 		driver.frames(20);
 		assertTrue(far.isExploding());
+
+		// The gun reloads in 0.125 s of game time: space held for 10 frames fires twice.
+		int ammo = (int) field(level, "ammo");
+		driver.host.keyDown(62);
+		driver.frames(10);
+		driver.host.keyUp(62);
+		assertEquals(ammo - 2, field(level, "ammo"));
 
 		// The last shot turns the gun back into the hammer: its button is disabled.
 		driver.frames(60);
@@ -276,8 +315,9 @@ public class LevelTest {
 
 	private void shoot() throws InterruptedException {
 		driver.tap(button("hummerButton"));
-		driver.frames(20);
+		// A let-go button still shows pressed for 0.1 s: wait it out for a single shot.
 		Thread.sleep(150);
+		driver.frames(20);
 	}
 
 	@Test

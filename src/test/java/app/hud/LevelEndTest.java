@@ -118,6 +118,14 @@ public class LevelEndTest {
 		level.driver.frames(1);
 		level.driver.tap(button("btn_cicle_retry_right_green"));
 		assertEquals(30, (int) field(nextScreen(), "levelIndex"));
+
+		// On a small screen the guns shrink to half the panel's height and keep their shape.
+		level.driver.game.worldHeight = 160;
+		new LevelResultPanel(level.driver.game, 30, stats);
+		List<t1.d_2> guns = level.driver.actors(t1.d_2.class, image -> "gun".equals(region(image)));
+		t1.d_2 gun = guns.get(guns.size() - 1);
+		assertEquals(52, gun.F(), 0.01f);
+		assertEquals(gun.F(), gun.P(), 0.01f);
 	}
 
 	@Test
@@ -137,12 +145,14 @@ public class LevelEndTest {
 		level.level = (LevelScreen) nextScreen();
 		assertEquals(4, (int) field(level.level, "levelIndex"));
 		for (int i = 0; i < 600 && level.state() != GameState.PLAY; i++) level.driver.frames(1);
-		Thread.sleep(700);
+		level.driver.frames(40);
 		level.walk(32, 2000);
 		assertEquals(GameState.FINISHED_FAIL, level.state());
 		level.driver.host.key(4);
 		level.driver.frames(1);
 		level.driver.until(HomeScreen.class, 5);
+		// The HUD's bars leave the stage with the level.
+		assertTrue(level.driver.actors(t1.i_2.class, bar -> true).isEmpty());
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class LevelHudTest {
 		driver.game.g(new LevelScreen(driver.game, index));
 		level = driver.until(LevelScreen.class, 5);
 		for (int i = 0; i < 600 && state() != GameState.PLAY; i++) driver.frames(1);
-		Thread.sleep(700);
+		driver.frames(40);
 		return level;
 	}
 
@@ -115,13 +115,17 @@ public class LevelHudTest {
 		assertEquals(offsetX, heart.Q() - camera.a.e, 1);
 		assertEquals(offsetY, heart.R() - camera.a.f, 1);
 
-		// With the gun on (Enter), the hammer key (Space) fires one shot.
+		// With the gun on (Enter, held a few frames), the hammer key (Space) fires one shot.
 		driver.frames(200);
-		driver.host.key(66);
-		driver.frames(1);
+		driver.host.keyDown(66);
+		driver.frames(4);
+		driver.host.keyUp(66);
 		driver.host.key(62);
 		driver.frames(1);
 		assertEquals(59, value(hud, "middle"));
+		// A drop of several steps goes straight to the new value.
+		((GageBar) field(hud, "middle")).updateValue(40);
+		assertEquals(40, value(hud, "middle"));
 	}
 
 	@Test

@@ -100,7 +100,7 @@ public class HomeScreenTest {
 		driver.host.key(4);
 		driver.frames(1);
 		assertTrue(driver.host.isRunning());
-		Thread.sleep(600);
+		driver.frames(30);
 		driver.host.key(4);
 		driver.frames(1);
 		assertFalse(driver.host.isRunning());

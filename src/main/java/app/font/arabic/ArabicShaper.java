@@ -402,9 +402,9 @@ public class ArabicShaper {
     private boolean hasNoStrongNeighbor(TextBuffer text, int pos) {
         char c;
 
-        // The leftward scan stops at index 1, so index 0 is never examined. If no strong char is
-        // found on either side, the result is true.
-        for (int i = pos - 1; i > 0; --i) {
+        // The leftward scan runs down to index 0. If no strong char is found on either side, the
+        // result is true.
+        for (int i = pos - 1; i >= 0; --i) {
             c = text.charAt(i);
             if (isLatinLetter(c)) {
                 return true;
@@ -442,6 +442,11 @@ public class ArabicShaper {
         ObjectList<Glyph> pending = new ObjectList<>();
         BracketStack unclosedBrackets = new BracketStack();
         Line.Run run = line.runs.get(runIdx);
+        // Where this run starts in text: glyph i of the run is char runStart + i.
+        int runStart = 0;
+        for (int r = 0; r < runIdx; r++) {
+            runStart += line.runs.get(r).glyphs.size;
+        }
 
         int pendingPosition = -1;
         for (int i = 0; i < run.glyphs.size; i++) {
@@ -455,8 +460,8 @@ public class ArabicShaper {
                 continue;
             }
             // For a bracket exactly one of these two is true; for other chars both are false.
-            boolean hasOpenBracket = (bracketPos >= 0 && !isIgnorableMark(glyph, text, i, unclosedBrackets));
-            boolean hasCloseBracket = bracketPos >= 0 && isIgnorableMark(glyph, text, i, unclosedBrackets);
+            boolean hasOpenBracket = (bracketPos >= 0 && !isIgnorableMark(glyph, text, runStart + i, unclosedBrackets));
+            boolean hasCloseBracket = bracketPos >= 0 && isIgnorableMark(glyph, text, runStart + i, unclosedBrackets);
             // Latin letters always count as known; other low chars count only while nothing is
             // pending and they are not an open bracket.
             boolean isKnownGlyph = isLatinLetter(ch)

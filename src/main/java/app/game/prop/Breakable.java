@@ -1,8 +1,8 @@
 package app.game.prop;
 
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.UUID;
+
+import com.badlogic.gdx.utils.Timer;
 
 import app.game.GameSession;
 import game.assets.AssetPaths;
@@ -61,17 +61,17 @@ public class Breakable extends Actor {
         // These shadow and vessel offsets are repeated in r; change both places together.
         shadow.m0(Q() -1 ,  R() + 5);
         if (kind == Kind.VASE1 || ((kind == Kind.VASE2)&& vessel!=null)) vessel.m0(Q() - P() * 0.32f , R());
-        // Spawning stays true for 600 ms. The reset runs on the Timer's own thread, not on the
-        // caller's.
+        // Spawning stays true for 600 ms. The reset runs on the game loop, through the engine's
+        // Timer.
         spawning = true;
         h1(false);
-        new Timer().schedule(new TimerTask() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 Breakable.this.spawning = false;
                 Breakable.this.h1(true);
             }
-        }, 600);
+        }, 0.6f);
     }
 
 
@@ -99,11 +99,11 @@ public class Breakable extends Actor {
 
     /**
      * Only the first call acts, because broken is set before the switch and later calls return at
-     * once. Each region yields one Debris with its index, sized 0.6 of P() and F(), and
-     * doubleDamage is passed through.
+     * once. A prop of another type (kind null) does not break. Each region yields one Debris with
+     * its index, sized 0.6 of P() and F(), and doubleDamage is passed through.
      */
     public void shatter(v1.a_2<Debris> debrisOut, boolean doubleDamage) {
-        if (broken) return;
+        if (broken || kind == null) return;
         broken = true;
         switch (kind) {
             case BARREL:

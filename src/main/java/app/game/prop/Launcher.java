@@ -52,25 +52,26 @@ public class Launcher extends Actor {
             reversing = false;
         }
 
-        // While reversing near R() + F() the speed drops: BIG 800 gives 400 or about 267, and
-        // SMALL 1200 gives 600 or 300. Otherwise o1 is reset to speed.
+        // While reversing near R() + F() the speed drops, more so nearer the top: BIG 800 gives
+        // about 267 within 1.5 heights, else 400 within 2, and SMALL 1200 gives 300 within 1.5,
+        // else 600 within 2.5. Otherwise o1 is reset to speed.
         if (size==Size.BIG){
-            if (projectile.R()+projectile.F() *2 > R() + F() && reversing) {
-                projectile.o1(speed/2f);
-            }
-            else if (projectile.R()+projectile.F() *1.5 > R() + F() && reversing) {
+            if (projectile.R()+projectile.F() *1.5 > R() + F() && reversing) {
                 projectile.o1(speed/3f);
+            }
+            else if (projectile.R()+projectile.F() *2 > R() + F() && reversing) {
+                projectile.o1(speed/2f);
             }
             else {
                 projectile.o1(speed);
             }
         }
         if (size==Size.SMALL){
-            if (projectile.R()+projectile.F() *2.5 > R() + F() && reversing) {
-                projectile.o1(speed/2f);
-            }
-            else if (projectile.R()+projectile.F() *1.5 > R() + F() && reversing) {
+            if (projectile.R()+projectile.F() *1.5 > R() + F() && reversing) {
                 projectile.o1(speed/4f);
+            }
+            else if (projectile.R()+projectile.F() *2.5 > R() + F() && reversing) {
+                projectile.o1(speed/2f);
             }
             else{
                 projectile.o1(speed);

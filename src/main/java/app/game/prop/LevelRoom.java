@@ -660,9 +660,10 @@ public class LevelRoom extends Actor {
 		camera.update();
 		this.mapRenderer.setView(camera);
 
-		batch.begin();
-		this.mapRenderer.render();
+		// The stage's batch is drawing: the map renderer draws with its own, so it is paused.
 		batch.end();
+		this.mapRenderer.render();
+		batch.begin();
 	}
 
 	/**

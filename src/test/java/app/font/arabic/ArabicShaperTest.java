@@ -80,5 +80,7 @@ public class ArabicShaperTest {
         assertEquals("((\u0628) \u0628)", display("(\u0628 (\u0628))"));
         assertEquals("a (b)", display("a (b)"));
         assertEquals("ab \uFEAE\uFEBC\uFEE3", display("\u0645\u0635\u0631 ab"));
+        // A later run's brackets are judged at the run's own place in the line.
+        assertEquals(" \uFE90\uFE91a (b)", display("\u0628\u0628 ", "a (b)"));
     }
 }
