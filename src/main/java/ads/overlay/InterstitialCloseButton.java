@@ -14,18 +14,14 @@ import android.widget.ImageView;
 import com.google.android.gms.internal.ads.dy;
 import com.google.android.gms.internal.ads.ux;
 
-import ads.overlay.f_2;
-import ads.overlay.w_2;
-import ads.overlay.x_2;
-
 /**
  * Close button shown in the interstitial overlay.
  */
 public final class InterstitialCloseButton extends FrameLayout implements View.OnClickListener {
 	private final ImageButton closeButton;
-	private final f_2 listener;
+	private final CloseButtonListener listener;
 
-	public InterstitialCloseButton(Context context, x_2 config, f_2 listener) {
+	public InterstitialCloseButton(Context context, CloseButtonConfig config, CloseButtonListener listener) {
 		super(context);
 		this.listener = listener;
 
@@ -40,24 +36,24 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
 		closeButton.setOnClickListener(this);
 
 		g2.t_2.b();
-		final int leftPadding = k2.g_2.B(context, config.a);
+		final int leftPadding = k2.g_2.B(context, config.leftPadding);
 		g2.t_2.b();
 		final int topPadding = k2.g_2.B(context, 0);
 		g2.t_2.b();
-		final int rightPadding = k2.g_2.B(context, config.b);
+		final int rightPadding = k2.g_2.B(context, config.rightPadding);
 		g2.t_2.b();
-		final int bottomPadding = k2.g_2.B(context, config.c);
+		final int bottomPadding = k2.g_2.B(context, config.bottomPadding);
 
 		closeButton.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
 		closeButton.setContentDescription("Interstitial close button");
 
 		g2.t_2.b();
-		// The box matches the paddings: width is left padding a + right padding b + d, and height
-		// is top padding 0 + bottom padding c + d. For example, a=6, b=6 and d=32 give 44 before
-		// k2.g_2.B.
-		final int buttonWidth = k2.g_2.B(context, config.a + config.b + config.d);
+		// The box matches the paddings: width is left padding + right padding + icon size, and
+		// height is top padding 0 + bottom padding + icon size. For example, 6, 6 and 32 give 44
+		// before k2.g_2.B.
+		final int buttonWidth = k2.g_2.B(context, config.leftPadding + config.rightPadding + config.iconSize);
 		g2.t_2.b();
-		final int buttonHeight = k2.g_2.B(context, config.c + config.d);
+		final int buttonHeight = k2.g_2.B(context, config.bottomPadding + config.iconSize);
 		LayoutParams layoutParams = new LayoutParams(buttonWidth, buttonHeight, Gravity.CENTER);
 
 		addView(closeButton, layoutParams);
@@ -73,7 +69,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
 		ux fadeListenerKey = dy.e1;
 		boolean hasListener = (Boolean) g2.w_2.c().a(fadeListenerKey);
 
-		w_2 animatorListener = hasListener ? new w_2(this) : null;
+		FadeInCancelListener animatorListener = hasListener ? new FadeInCancelListener(this) : null;
 		// Alpha is zeroed before animate() so the fade starts from invisible. The listener stays
 		// null when dy.e1 is false.
 		closeButton.setAlpha(0f);
@@ -145,7 +141,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
 	public void onClick(View view) {
 		// With a null listener, clicks are ignored.
 		if (listener != null) {
-			listener.j();
+			listener.onCloseTapped();
 		}
 	}
 }

@@ -3,8 +3,6 @@ package dynamic.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import dynamic.wrapper.d_2;
-
 public interface ObjectWrapper extends IInterface {
 
     /**
@@ -38,8 +36,8 @@ public interface ObjectWrapper extends IInterface {
                 return (ObjectWrapper) local;
             }
 
-            // A remote binder, or a local object of another type, is wrapped in d_2.
-            return new d_2(binder);
+            // A remote binder, or a local object of another type, is wrapped in ObjectWrapperProxy.
+            return new ObjectWrapperProxy(binder);
         }
     }
 }

@@ -35,7 +35,7 @@ public class InterstitialCloseButtonTest {
 	}
 
 	private InterstitialCloseButton attached() {
-		InterstitialCloseButton frame = new InterstitialCloseButton(activity, new x_2(6, 6, 4, 32), () -> taps++);
+		InterstitialCloseButton frame = new InterstitialCloseButton(activity, new CloseButtonConfig(6, 6, 4, 32), () -> taps++);
 		activity.setContentView(frame);
 		return frame;
 	}

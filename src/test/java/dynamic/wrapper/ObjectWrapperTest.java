@@ -20,7 +20,7 @@ public class ObjectWrapperTest {
 
         Binder remote = new Binder();
         ObjectWrapper proxy = ObjectWrapper.ObjectWrapperStub.asInterface(remote);
-        assertTrue(proxy instanceof d_2);
+        assertTrue(proxy instanceof ObjectWrapperProxy);
         assertSame(remote, proxy.asBinder());
 
         assertNull(ObjectWrapper.ObjectWrapperStub.asInterface(null));

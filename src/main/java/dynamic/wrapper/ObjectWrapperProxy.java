@@ -5,10 +5,10 @@ import android.os.IBinder;
 /**
  * Proxy for an ObjectWrapper in another process: it stands for the remote binder.
  */
-final class d_2 implements ObjectWrapper {
+final class ObjectWrapperProxy implements ObjectWrapper {
     private final IBinder remote;
 
-    d_2(IBinder remote) {
+    ObjectWrapperProxy(IBinder remote) {
         this.remote = remote;
     }
 

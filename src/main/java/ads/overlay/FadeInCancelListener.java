@@ -7,10 +7,10 @@ import android.animation.AnimatorListenerAdapter;
  * Fade-in listener of the close button: a cancelled fade (setHidden) leaves the button fully
  * opaque rather than part-faded when it is shown again.
  */
-final class w_2 extends AnimatorListenerAdapter {
+final class FadeInCancelListener extends AnimatorListenerAdapter {
 	private final InterstitialCloseButton button;
 
-	w_2(InterstitialCloseButton button) {
+	FadeInCancelListener(InterstitialCloseButton button) {
 		this.button = button;
 	}
 
