@@ -63,8 +63,8 @@ public class GameScreen  extends k0.h_2 {
 
 		game.j0().c();
 
-		worldWidth = game.j0().k;
-		worldHeight = game.j0().j;
+		worldWidth = game.j0().j;
+		worldHeight = game.j0().k;
 
 		// The first screen is set only after the viewport and world size exist.
 		g(new LoadingScreen(this));

@@ -52,9 +52,9 @@ public class CombatHud {
      */
     public CombatHud(GameScreen screen, int i, int iMax, int iXmax, int iWmax) {
         stage = screen.getGame();
-        // Example: worldHeight 2000 gives 440. The 640 cap applies once worldHeight passes about
+        // Example: worldWidth 2000 gives 440. The 640 cap applies once worldWidth passes about
         // 2909.
-        float baseSize = Math.min(640f, screen.worldHeight * 0.22f);
+        float baseSize = Math.min(640f, screen.worldWidth * 0.22f);
         left = GageBarFactory.createHeartBar(stage, iXmax, baseSize, 64f);
         // layoutBars spaces all three bars with this one width, read from the left bar.
         gageWidth = left.getHeadOffset();
@@ -68,9 +68,9 @@ public class CombatHud {
         skullIcon.s(Actions.b(0));
         // Starts at (-100, -100) until openPopup places it over the popup.
         skullIcon.m0(-100, -100);
-        e_2 btn = ButtonFactory.createPauseButton(atlas, screen.worldHeight);
+        e_2 btn = ButtonFactory.createPauseButton(atlas, screen.worldWidth);
         this.bottomBar = btn;
-        btn.m0(screen.worldHeight * 0.01f, screen.worldWidth - btn.F());
+        btn.m0(screen.worldWidth * 0.01f, screen.worldHeight - btn.F());
         stage.V(bottomBar);
         this.titleLabel = new Label(LocalizedStrings.getPauseText(), new Label.LabelStyle(GameAssets.getInstance().getLargeFont(), Color.e));
         overlayTitleLabel = new Label(LocalizedStrings.getPauseText(), new Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
@@ -79,10 +79,10 @@ public class CombatHud {
         backgroundTable = new Table();
         popupTable = new Table();
         backgroundTable.o1(new TextureRegionDrawable(atlas.q("bg_setting")));
-        // Example: worldHeight 2000 gives 920 and worldWidth 1000 gives 620. The caps apply from
+        // Example: worldWidth 2000 gives 920 and worldHeight 1000 gives 620. The caps apply from
         // about 2435 and 1135.
-        float width = Math.min(screen.worldHeight * 0.46f, 1120f);
-        float height = Math.min(screen.worldWidth * 0.62f, 704f);
+        float width = Math.min(screen.worldWidth * 0.46f, 1120f);
+        float height = Math.min(screen.worldHeight * 0.62f, 704f);
         // All three tables get the same size, so the background matches whichever of menu or popup
         // it sits behind.
         menuTable.q0(width, height);
@@ -92,7 +92,7 @@ public class CombatHud {
 
         e_2 retryButton = ButtonFactory.createRetryButton(screen, atlas, i);
         footerButton = ButtonFactory.createRightSkipButton(screen, atlas);
-        headerButton = ButtonFactory.createCloseButton(atlas, screen.worldHeight);
+        headerButton = ButtonFactory.createCloseButton(atlas, screen.worldWidth);
         menuTable.W0(headerButton).j(headerButton.F()).w(headerButton.P()).g().r().d(3);
         menuTable.n1();
         menuTable.W0(titleLabel).g().d(3);
@@ -285,7 +285,7 @@ public class CombatHud {
         backgroundTable.W0(overlayTitleLabel).g().q(10);
         backgroundTable.n1();
         backgroundTable.V0().j(footerButton.F()).w(footerButton.P()).h();
-        backgroundTable.m0(wx - popupTable.P() / 2, wy + screen.worldWidth * 0.05f - popupTable.F() / 2);
+        backgroundTable.m0(wx - popupTable.P() / 2, wy + screen.worldHeight * 0.05f - popupTable.F() / 2);
         backgroundTable.x0(10001);
         for (Image effectImage : effects) {
             effectImage.t0(true);
@@ -309,9 +309,9 @@ public class CombatHud {
         float cy = screen.getGame().j0().a.f;
 
         // Popup and background get the same expression so they stay stacked. The 5% raise uses
-        // worldWidth, not the camera value used in setExpanded.
-        popupTable.m0(cx - popupTable.P() / 2, cy + screen.worldWidth * 0.05f - popupTable.F() / 2);
-        backgroundTable.m0(cx - popupTable.P() / 2, cy + screen.worldWidth * 0.05f - popupTable.F() / 2);
+        // worldHeight, not the camera value used in setExpanded.
+        popupTable.m0(cx - popupTable.P() / 2, cy + screen.worldHeight * 0.05f - popupTable.F() / 2);
+        backgroundTable.m0(cx - popupTable.P() / 2, cy + screen.worldHeight * 0.05f - popupTable.F() / 2);
     }
 
     public void setCenterValue(int value) {

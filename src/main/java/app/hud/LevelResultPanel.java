@@ -39,8 +39,8 @@ public class LevelResultPanel {
       t1.g_2 titleShadow = new t1.g_2(title, new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
       // 47% of world width capped at 1152 (1920 gives 902.4, 2560 gives 1152), and 65% of world
       // height capped at 800 (1080 gives 702).
-      float panelWidth = Math.min(screen.worldWidth * 0.47F, 1152.0F);
-      float panelHeight = Math.min(screen.worldHeight * 0.65F, 800.0F);
+      float panelWidth = Math.min(screen.worldHeight * 0.47F, 1152.0F);
+      float panelHeight = Math.min(screen.worldWidth * 0.65F, 800.0F);
       this.panel.q0(panelWidth, panelHeight);
       r1.b_2 leftGun = new t1.d_2(atlas.q("gun"));
       r1.b_2 rightGun = new t1.d_2(atlas.q("gun"));
@@ -56,7 +56,7 @@ public class LevelResultPanel {
       leftGun.q0(leftGun.P() * gunScale, gunHeight);
       rightGun.q0(rightGun.P() * gunScale, gunHeight);
       // 5% of world width capped at 128: 1920 gives 96.
-      float starSize = Math.min(screen.worldWidth * 0.05F, 128.0F);
+      float starSize = Math.min(screen.worldHeight * 0.05F, 128.0F);
       t1.g_2 timeLabel = new t1.g_2(stats.getTime() + "/" + stats.getScore(), new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), color));
       t1.g_2 killsLabel = new t1.g_2(stats.getStars() + "/" + stats.getCoins(), new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), color));
       t1.g_2 pillsLabel = new t1.g_2(stats.getDeaths() + "/" + stats.getKills(), new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), color));
@@ -186,19 +186,19 @@ public class LevelResultPanel {
       screen.getGame().V(this.overlay);
       screen.getGame().V(this.panel);
       // One firework on each side of the first camera coordinate.
-      this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e - screen.worldWidth * n1.h_2.j(0.2F, 0.45F), screen.worldHeight * n1.h_2.j(0.6F, 0.9F)));
-      this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e + screen.worldWidth * n1.h_2.j(0.2F, 0.45F), screen.worldHeight * n1.h_2.j(0.6F, 0.9F)));
+      this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
+      this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e + screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
       s1.h_2 fireworkAction = s1.a_2.i(s1.a_2.s(s1.a_2.e(n1.h_2.j(3.0F, 4.0F)), s1.a_2.o(new Runnable() {
          @Override
          public void run() {
             float x;
             if (n1.h_2.m()) {
-               x = screen.getGame().j0().a.e - screen.worldWidth * n1.h_2.j(0.2F, 0.45F);
+               x = screen.getGame().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F);
             } else {
-               x = screen.getGame().j0().a.e + screen.worldWidth * n1.h_2.j(0.15F, 0.45F);
+               x = screen.getGame().j0().a.e + screen.worldHeight * n1.h_2.j(0.15F, 0.45F);
             }
 
-            LevelResultPanel.this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), x, screen.worldHeight * n1.h_2.j(0.65F, 0.95F)));
+            LevelResultPanel.this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), x, screen.worldWidth * n1.h_2.j(0.65F, 0.95F)));
          }
       })));
       // Boss levels add the same action four times instead of two.

@@ -49,16 +49,16 @@ public class HomeScreen extends r_2 {
 
         b_2 bg = new d_2(atlas.q("bg-main"));
         bg.m0(0, 0);
-        bg.q0(game.worldHeight, game.worldWidth);
+        bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
 
         b_2 title = new t1.g_2(LocalizedStrings.getGameTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
         b_2 titleShadow = new t1.g_2(LocalizedStrings.getGameTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
-        // Half of worldHeight minus half of the title's P(). The subtitle and the play button use
+        // Half of worldWidth minus half of the title's P(). The subtitle and the play button use
         // the same expression, so all three share one centre line.
-        float x = (game.worldHeight / 2f ) - (title.P() / 2);
-        float y = game.worldWidth - title.F() - 32;
+        float x = (game.worldWidth / 2f ) - (title.P() / 2);
+        float y = game.worldHeight - title.F() - 32;
 
         title.m0(x, y);
         // The shadow copy has the same x and sits 11.5 units lower. It is passed to V before the
@@ -71,7 +71,7 @@ public class HomeScreen extends r_2 {
         b_2 subTitle = new t1.g_2(LocalizedStrings.getChapterTitle(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
         b_2 subTitleShadow = new t1.g_2(LocalizedStrings.getChapterTitle(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
 
-        x = (game.worldHeight / 2f ) - (subTitle.P() / 2);
+        x = (game.worldWidth / 2f ) - (subTitle.P() / 2);
         // The subtitle steps down from the title's y by 0.86 of its own F(), not the full F().
         y = y - (subTitle.F() * 0.86f);
 
@@ -81,16 +81,16 @@ public class HomeScreen extends r_2 {
         this.game.getGame().V(subTitleShadow);
         this.game.getGame().V(subTitle);
 
-        topBar = new Patroller(game.worldHeight / 2f, 0, game.getGame());
+        topBar = new Patroller(game.worldWidth / 2f, 0, game.getGame());
 
-        // With worldWidth 1000, title 150, subtitle 80 and topBar 100, spaceEnd is 670. Then 0.65
+        // With worldHeight 1000, title 150, subtitle 80 and topBar 100, spaceEnd is 670. Then 0.65
         // of it is 435.5, which is capped at 0.36 × 1000 = 360, so buttonSize is 144.
-        float spaceEnd = game.worldWidth - title.F() - subTitle.F() - topBar.F();
-        float playButtonHeight = Math.min(spaceEnd * 0.65f, game.worldWidth * 0.36f);
+        float spaceEnd = game.worldHeight - title.F() - subTitle.F() - topBar.F();
+        float playButtonHeight = Math.min(spaceEnd * 0.65f, game.worldHeight * 0.36f);
         float buttonSize = playButtonHeight * 0.4F;
 
         e_2 playButton = ButtonFactory.createPlayButton(game, atlas, playButtonHeight);
-        playButton.m0((game.worldHeight / 2f) - (playButton.P() / 2f), topBar.F() + (spaceEnd / 4f));
+        playButton.m0((game.worldWidth / 2f) - (playButton.P() / 2f), topBar.F() + (spaceEnd / 4f));
         // The play button is kept in infoPanel so that g() can release it.
         infoPanel = playButton;
 
@@ -98,18 +98,18 @@ public class HomeScreen extends r_2 {
         infoGroup.W0(ButtonFactory.createMenuButton(game, atlas, true)).w(buttonSize).j(buttonSize).v();
 
         infoGroup.n1();
-        // The sound button is 8.5% of worldHeight, but never more than 224.
-        e_2 b = ButtonFactory.createSoundButton(atlas, Math.min(game.worldHeight * 0.085f, 224));
+        // The sound button is 8.5% of worldWidth, but never more than 224.
+        e_2 b = ButtonFactory.createSoundButton(atlas, Math.min(game.worldWidth * 0.085f, 224));
         infoGroup.W0(b).w(buttonSize).j(buttonSize).v();
-        infoGroup.m0((game.worldHeight * 0.95F) - infoGroup.P(), game.worldWidth / 2f);
+        infoGroup.m0((game.worldWidth * 0.95F) - infoGroup.P(), game.worldHeight / 2f);
 
         this.game.getGame().V(playButton);
         this.game.getGame().V(infoGroup);
 
         skull = new d_2(atlas.q("gage_icon_skull"));
-        float scaleSize = game.worldWidth * 0.1f;
+        float scaleSize = game.worldHeight * 0.1f;
         skull.q0(scaleSize,  scaleSize);
-        skull.m0(h_2.j(5, game.worldHeight * 0.3f), h_2.j(10, game.worldWidth * 0.55f));
+        skull.m0(h_2.j(5, game.worldWidth * 0.3f), h_2.j(10, game.worldHeight * 0.55f));
         skull.s(a_2.b( 0.7f ));
 
         skull.s(
@@ -122,7 +122,7 @@ public class HomeScreen extends r_2 {
                         public void run() {
                             // Uses the same placement rule as the initial position, applied again
                             // each time this Runnable runs.
-                            skull.m0(h_2.j(5, game.worldHeight * 0.3f), h_2.j(10, game.worldWidth * 0.55f));
+                            skull.m0(h_2.j(5, game.worldWidth * 0.3f), h_2.j(10, game.worldHeight * 0.55f));
                             skull.n0(h_2.l(-90, 90));  // random angle
                         }
                     }),
@@ -134,12 +134,12 @@ public class HomeScreen extends r_2 {
         this.game.getGame().V(skull);
 
         b_2 daco1 = new d_2(atlas.q("daco1"));
-        // h is the smaller of 45% of worldWidth and 2.5 times topBar.F(). P() is scaled by the
+        // h is the smaller of 45% of worldHeight and 2.5 times topBar.F(). P() is scaled by the
         // same ratio s. daco2 below takes 40% of this h.
-        float h = Math.min((game.worldWidth * 0.45f), topBar.F() * 2.5f);
+        float h = Math.min((game.worldHeight * 0.45f), topBar.F() * 2.5f);
         float s = h / daco1.F();
         daco1.q0(daco1.P() * s, h);
-        daco1.m0(subTitle.Q() + (subTitle.P() * 1.15f), game.worldWidth - (daco1.F() * 1.1f));
+        daco1.m0(subTitle.Q() + (subTitle.P() * 1.15f), game.worldHeight - (daco1.F() * 1.1f));
         daco1.s(a_2.b(0.5F));
 
         this.game.getGame().V(daco1);
@@ -148,7 +148,7 @@ public class HomeScreen extends r_2 {
         h = h * 0.4f;
         s = h / daco2.F();
         daco2.q0(daco2.P() * s,  h);
-        daco2.m0( (game.worldHeight * 0.05f) ,  (game.worldWidth * 0.5f));
+        daco2.m0( (game.worldWidth * 0.05f) ,  (game.worldHeight * 0.5f));
         daco2.s(a_2.i(a_2.s(a_2.h(12), a_2.g(10))));
 
         this.game.getGame().V(daco2);

@@ -49,25 +49,25 @@ public class LevelSelectScreen extends r_2 {
 
         b_2 bg = new d_2(atlas.q("bg"));
         bg.m0(0, 0);
-        bg.q0(game.worldHeight, game.worldWidth);
+        bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
 
         GameSession.getInstance().playMusic(canPlayMusic);
 
         b_2 exitButton = ButtonFactory.createBackButton(game, atlas);
-        float x = (game.worldWidth * 0.99F) - exitButton.F();
-        float y = (game.worldHeight * 0.01F);
+        float x = (game.worldHeight * 0.99F) - exitButton.F();
+        float y = (game.worldWidth * 0.01F);
 
         exitButton.w0(x);
         exitButton.v0(y);
 
         this.game.getGame().V(exitButton);
 
-        float buttonWidth = Math.min(game.worldHeight * 10F, 192F);
+        float buttonWidth = Math.min(game.worldWidth * 10F, 192F);
         e_2 leftButton = ButtonFactory.createLeftButton(atlas, buttonWidth);
         e_2 rightButton = ButtonFactory.createRightButton(atlas, buttonWidth);
 
-        rightButton.v0( game.worldHeight  - rightButton.P() );
+        rightButton.v0( game.worldWidth  - rightButton.P() );
 
         this.game.getGame().V(leftButton);
         this.game.getGame().V(rightButton);
@@ -75,8 +75,8 @@ public class LevelSelectScreen extends r_2 {
         b_2 title = new t1.g_2(LocalizedStrings.getLevelsWord(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
         b_2 title2 =  new t1.g_2(LocalizedStrings.getLevelsWord(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
-        float txtPosX = (game.worldHeight / 2f ) - (title.P() / 2);
-        float txtPosY = game.worldWidth - title.F() - 32;
+        float txtPosX = (game.worldWidth / 2f ) - (title.P() / 2);
+        float txtPosY = game.worldHeight - title.F() - 32;
 
         title.m0(txtPosX, txtPosY);
         title2.m0(txtPosX, txtPosY - 10);
@@ -165,8 +165,8 @@ public class LevelSelectScreen extends r_2 {
         rightButton.t(rightListener);
 
         t1.o_2 group = new t1.o_2();
-        float gW = (game.worldWidth - (leftButton.F() * 0.8f)) - title.F();
-        group.q0(game.worldHeight * 0.6f, gW);
+        float gW = (game.worldHeight - (leftButton.F() * 0.8f)) - title.F();
+        group.q0(game.worldWidth * 0.6f, gW);
 
         float buttonSize = Math.min(gW / 3f,  256);
         // STARS OF PAGE ///
@@ -197,7 +197,7 @@ public class LevelSelectScreen extends r_2 {
                 group.n1();
         }
 
-        group.m0((game.worldHeight * 0.2F), (game.worldWidth * 0.46F) - (gW / 2f));
+        group.m0((game.worldWidth * 0.2F), (game.worldHeight * 0.46F) - (gW / 2f));
 
         game.getGame().V(group);
 
@@ -209,17 +209,17 @@ public class LevelSelectScreen extends r_2 {
             g.o1(new j_2(atlas.q("navi_normal")));
 
             if (i == 1) {
-                navi.W0(g).w(game.worldHeight * 0.025F).j(game.worldHeight * 0.025F);
+                navi.W0(g).w(game.worldWidth * 0.025F).j(game.worldWidth * 0.025F);
             } else {
-                navi.W0(g).w(game.worldHeight * 0.025F).j(game.worldHeight * 0.025F).o(game.worldHeight * 0.025F);
+                navi.W0(g).w(game.worldWidth * 0.025F).j(game.worldWidth * 0.025F).o(game.worldWidth * 0.025F);
             }
 
             if (page == i) {
-                g.W0(new d_2(atlas.q("navi_select"))).w(game.worldHeight * 0.036F).j(game.worldHeight * 0.036F).n(game.worldHeight * 0.025F).o((game.worldHeight * 0.024F));
+                g.W0(new d_2(atlas.q("navi_select"))).w(game.worldWidth * 0.036F).j(game.worldWidth * 0.036F).n(game.worldWidth * 0.025F).o((game.worldWidth * 0.024F));
             }
         }
 
-        navi.m0((game.worldHeight / 2f) - (navi.P() / 2f),  (leftButton.F() / 4f));
+        navi.m0((game.worldWidth / 2f) - (navi.P() / 2f),  (leftButton.F() / 4f));
 
         game.getGame().V(navi);
 
@@ -244,7 +244,7 @@ public class LevelSelectScreen extends r_2 {
         g.V0().w(starWidth / 2f);
         g.W0(starLabel).w(textWidth).j(exitButton.F());
 
-        g.m0(game.worldHeight - g.P(), exitButton.R());
+        g.m0(game.worldWidth - g.P(), exitButton.R());
         game.getGame().V(g);
 
         i_2.d.c(game.getGame());

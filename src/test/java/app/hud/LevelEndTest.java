@@ -120,7 +120,7 @@ public class LevelEndTest {
 		assertEquals(30, (int) field(nextScreen(), "levelIndex"));
 
 		// On a small screen the guns shrink to half the panel's height and keep their shape.
-		level.driver.game.worldHeight = 160;
+		level.driver.game.worldWidth = 160;
 		new LevelResultPanel(level.driver.game, 30, stats);
 		List<t1.d_2> guns = level.driver.actors(t1.d_2.class, image -> "gun".equals(region(image)));
 		t1.d_2 gun = guns.get(guns.size() - 1);
