@@ -1,6 +1,6 @@
-// Stand-in for the engine's scene2d Stage under its plain name (r1.h_2 is the same type): a root
-// group in world coordinates shown through a viewport. It acts and draws its actors and turns
-// touches from the input into events on the actor under them.
+// Stand-in for the engine's scene2d Stage: a root group in world coordinates shown through a
+// viewport. It acts and draws its actors and turns touches from the input into events on the
+// actor under them.
 package r1;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class Stage implements k0.InputProcessor {
 	public Stage(y1.b_2 viewport) {
 		this.viewport = viewport;
 		viewport.o(k0.i_2.graphics.getWidth(), k0.i_2.graphics.getHeight(), true);
-		root.setStage((h_2) this);
+		root.setStage(this);
 	}
 
 	/** Acts every actor. */

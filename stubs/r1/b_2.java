@@ -12,7 +12,7 @@ public class b_2 {
 	public boolean visible = true;
 	public i_2 touchable = i_2.enabled;
 	public e_2 parent;
-	protected h_2 stage;
+	protected Stage stage;
 	private final List<a_2> actions = new ArrayList<>();
 	private final List<EventListener> listeners = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class b_2 {
 		return false;
 	}
 
-	protected void setStage(h_2 stage) {
+	protected void setStage(Stage stage) {
 		this.stage = stage;
 	}
 
@@ -124,7 +124,7 @@ public class b_2 {
 		return scaleY;
 	}
 
-	public h_2 N() {
+	public Stage N() {
 		return stage;
 	}
 
@@ -220,7 +220,7 @@ public class b_2 {
 	public void clearActions() { v(); }
 	public void clearListeners() { listeners.clear(); }
 	public boolean remove() { return a0(); }
-	public h_2 getStage() { return N(); }
+	public Stage getStage() { return N(); }
 	public float getX() { return x; }
 	public float getY() { return y; }
 	public float getWidth() { return width; }

@@ -32,7 +32,7 @@ public class e_2 extends scene.SceneActor {
 	}
 
 	@Override
-	protected void setStage(h_2 stage) {
+	protected void setStage(Stage stage) {
 		super.setStage(stage);
 		for (b_2 child : children) child.setStage(stage);
 	}

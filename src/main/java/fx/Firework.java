@@ -5,7 +5,7 @@ package fx;
  */
 public class Firework extends app.effects.Fireworks {
 
-    public Firework(r1.h_2 stage, int count, float x, float y) {
+    public Firework(r1.Stage stage, int count, float x, float y) {
         super(stage, count, x, y, true);
     }
 }

@@ -11,7 +11,7 @@ abstract class RobotPart extends Actor {
   protected int cooldown;
 
 
-  public RobotPart(float x, float y, r1.h_2 world) {
+  public RobotPart(float x, float y, r1.Stage world) {
     super(x, y, world, false);
   }
 

@@ -24,7 +24,7 @@ public class Fireworks extends r1.b_2 {
     private final float blue = n1.h_2.j(0.2f, 1f);
     private float age;
 
-    public Fireworks(r1.h_2 stage, int count, float x, float y, boolean withSound) {
+    public Fireworks(r1.Stage stage, int count, float x, float y, boolean withSound) {
         sparkX = new float[count];
         sparkY = new float[count];
         speedX = new float[count];

@@ -2,7 +2,7 @@ package app.enemy;
 
 import game.assets.AssetPaths;
 import app.game.prop.Actor;
-import r1.h_2;
+import r1.Stage;
 import t0.o_2;
 
 /**
@@ -10,7 +10,7 @@ import t0.o_2;
  */
 public class DeathParticles {
 
-    public DeathParticles(float x, float y, h_2 stage, loading.AssetManager assets) {
+    public DeathParticles(float x, float y, Stage stage, loading.AssetManager assets) {
 
         o_2 atlas = assets.U(AssetPaths.ROBOT_COMMON_ATLAS);
         // With <=, the loop runs one more time than the value drawn, and the bound is drawn again
@@ -49,7 +49,7 @@ public class DeathParticles {
 
         public int drift;
 
-        public Particle(float x, float y, h_2 stage) {
+        public Particle(float x, float y, Stage stage) {
             super(x, y, stage, false);
         }
 

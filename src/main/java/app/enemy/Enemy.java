@@ -7,7 +7,7 @@ import combat.PlayerState;
 import app.game.GameSession;
 import com.badlogic.gdx.utils.Timer;
 import app.game.prop.Actor;
-import r1.h_2;
+import r1.Stage;
 import robot.RobotFactory;
 import s0.m_2;
 import t0.o_2;
@@ -44,8 +44,8 @@ public abstract class Enemy extends Actor {
     protected abstract void turnAround(boolean facingRight);
     protected abstract void updateAnimation(float vx, float vy);
 
-    public Enemy(float x, float y, scene.Group groupActor, EnemyType type) {
-        super(x, y, groupActor, false);
+    public Enemy(float x, float y, Stage stage, EnemyType type) {
+        super(x, y, stage, false);
 
         this.type = type;
 
@@ -54,8 +54,8 @@ public abstract class Enemy extends Actor {
 
         facingRight = n1.h_2.m();
 
-        body = new Actor(x, y, groupActor, false);
-        shadow = new Actor(x, y, groupActor, false);
+        body = new Actor(x, y, stage, false);
+        shadow = new Actor(x, y, stage, false);
         shadow.s1(region);
         shadow.t0(false);
 

@@ -10,7 +10,7 @@ import graphics.Animation;
 import graphics.Frame;
 import loading.AssetManager;
 import math.Config;
-import scene.Group;
+import r1.Stage;
 import util.Scheduler;
 
 public class RobotEnemy extends Enemy implements Combatant {
@@ -27,7 +27,7 @@ public class RobotEnemy extends Enemy implements Combatant {
      */
     float moveSpeed2;
 
-    public RobotEnemy(float x, float y, Group parent, EnemyType type, AssetManager assets) {
+    public RobotEnemy(float x, float y, Stage parent, EnemyType type, AssetManager assets) {
         super(x, y, parent, type);
         this.assets = assets;
         // Drawn once per robot. ROBOT_2 uses 75% of it and ROBOT_4 uses 85%.

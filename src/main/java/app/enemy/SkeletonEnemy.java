@@ -4,7 +4,7 @@ import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import combat.Combatant;
 import combat.PlayerState;
-import r1.h_2;
+import r1.Stage;
 import t0.p_2;
 import v1.x0_2;
 
@@ -25,7 +25,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
 
     private boolean knockbackActive;
 
-    public SkeletonEnemy(float x, float y, h_2 stage, EnemyType type,
+    public SkeletonEnemy(float x, float y, Stage stage, EnemyType type,
                          l0.AssetManager assets) {
         super(x, y, stage, type);
 

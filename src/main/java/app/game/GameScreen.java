@@ -9,7 +9,7 @@ public class GameScreen  extends k0.h_2 {
 
 	public float worldHeight;
 
-	private r1.h_2 game;
+	private r1.Stage game;
 
 	public AdController adController; // variable pour contrôler les publicités
 
@@ -59,7 +59,7 @@ public class GameScreen  extends k0.h_2 {
 		y1.b_2 engine = new y1.a_2(screenWidth, screenHeight);
 		engine.a();
 
-		game = new r1.h_2(engine);
+		game = new r1.Stage(engine);
 
 		game.j0().c();
 
@@ -102,7 +102,7 @@ public class GameScreen  extends k0.h_2 {
 	}
 
 	/** Retourne l'instance de jeu. */
-	public r1.h_2 getGame() {
+	public r1.Stage getGame() {
 		return game;
 	}
 

@@ -38,7 +38,7 @@ public class CombatHud {
     private Label overlayTitleLabel;
     private Table menuTable;
     private Table backgroundTable;
-    private final r1.h_2 stage;
+    private final r1.Stage stage;
     private final GageBar left;
     private final GageBar middle;
     private final TextureAtlas atlas;

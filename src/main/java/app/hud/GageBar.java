@@ -35,7 +35,7 @@ class GageBar {
     private final GageStyle style;
     private boolean celebrated = false;
 
-    GageBar(float barWidth, float barHeight, int values, int maxLength, r1.h_2 rootScene, GageSpec specs, GageStyle style) {
+    GageBar(float barWidth, float barHeight, int values, int maxLength, r1.Stage rootScene, GageSpec specs, GageStyle style) {
 
     	this.style = style;	
     	

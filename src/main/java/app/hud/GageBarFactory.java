@@ -1,7 +1,7 @@
 package app.hud;
 
 class GageBarFactory {
-    static GageBar createHeartBar(r1.h_2 rootScene, int lifes, float barWidth, float barHeight) {
+    static GageBar createHeartBar(r1.Stage rootScene, int lifes, float barWidth, float barHeight) {
         GageBar.GageSpec specs = new GageBar.GageSpec("gage_icon_heart",
     			"gage_progressbar_red",
     			"gage_progressbar_red_right",
@@ -18,7 +18,7 @@ class GageBarFactory {
         return gableBar;
     }
 
-    static GageBar createPillBar(r1.h_2 rootScene, int levelPillQty, float barWidth, float barHeight) {
+    static GageBar createPillBar(r1.Stage rootScene, int levelPillQty, float barWidth, float barHeight) {
         GageBar.GageSpec specsLive = new GageBar.GageSpec("pill",
     			"gage_progressbar_green",
     			"gage_progressbar_green_right",
@@ -35,7 +35,7 @@ class GageBarFactory {
         return gageBar;
     }
     
-    static GageBar createAmmoBar(r1.h_2 rootScene, int currentAmmo, float barWidth, float barHeight) {        
+    static GageBar createAmmoBar(r1.Stage rootScene, int currentAmmo, float barWidth, float barHeight) {        
     	 GageBar.GageSpec specsLive = new GageBar.GageSpec("ammo",
     			"gage_progressbar_yellow",
     			"gage_progressbar_yellow_right",

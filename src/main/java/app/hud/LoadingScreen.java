@@ -20,7 +20,7 @@ public class LoadingScreen {
    private t1.g_2 labelShadow;
    private Actor runner;
 
-   public LoadingScreen(r1.h_2 stage) {
+   public LoadingScreen(r1.Stage stage) {
       o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
       this.background = new t1.d_2(atlas.q("bg"));
       this.background.m0(0.0F, 0.0F);

@@ -38,7 +38,7 @@ public class TouchControls {
     */
    private final ControlState state;
 
-   public TouchControls(r1.h_2 stage, DeviceType deviceType) {
+   public TouchControls(r1.Stage stage, DeviceType deviceType) {
       float viewportWidth = stage.j0().j;
       t0.o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_BUTTONS_ATLAS);
       l_2 skin = new l_2(atlas);

@@ -14,7 +14,7 @@ import n1.k_2;
 import n1.o_2;
 import n1.q_2;
 import r1.e_2;
-import r1.h_2;
+import r1.Stage;
 import s0.m_2;
 import t0.p_2;
 
@@ -94,7 +94,7 @@ public class Player extends e_2 {
     private final float upperBackOffset;
     private int comboCount;
 
-    public Player(float x, float y, h_2 stage) {
+    public Player(float x, float y, Stage stage) {
         stage.V(this);
         m0(x, y);
         velocity = new n1.p_2(0, 0);

@@ -6,7 +6,7 @@ import engine.animation.AssetLoader;
 import engine.animation.Frame;
 import engine.assets.AssetManager;
 import engine.config.Config;
-import engine.core.MathUtils;
+import r1.Stage;
 import engine.graphics.Texture;
 import engine.scheduler.Scheduler;
 
@@ -50,7 +50,7 @@ public class Zombie extends Actor implements Combatant {
     boolean busy;
     private float hoverHeight;
 
-    public Zombie(float x, float y, MathUtils parent, ZombieType zombieType, AssetManager assets) {
+    public Zombie(float x, float y, Stage parent, ZombieType zombieType, AssetManager assets) {
         super(x, y, parent, false);
 
         this.assets = assets;

@@ -37,7 +37,7 @@ public class SessionManager {
 	 * Goes through a door into the room its label names: that room's enemy assets are loaded
 	 * (blocking), the room is entered and becomes the current one.
 	 */
-	public LevelRoom openSession(r1.h_2 stage, String label, l0.e_2 loader, EntityManager entities) {
+	public LevelRoom openSession(r1.Stage stage, String label, l0.e_2 loader, EntityManager entities) {
 		LevelRoom room = getSession(label);
 		LevelAssetLoader.loadLevelAssets(loader, room, levelIndex);
 		loader.x();

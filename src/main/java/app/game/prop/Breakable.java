@@ -24,7 +24,7 @@ public class Breakable extends Actor {
     private boolean active;
 
     public Breakable(float x, float y, float w, float h,
-                     String type, r1.h_2 meta, o_2 atlas) {
+                     String type, r1.Stage meta, o_2 atlas) {
         super(x, y, meta, false);
         id = UUID.randomUUID();
         this.atlas = atlas;

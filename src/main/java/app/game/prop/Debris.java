@@ -11,7 +11,7 @@ public class Debris extends Actor {
     private int lifetime;
     private boolean flashing=false;
 
-    public Debris(float x, float y, float w, float h, r1.h_2 meta, int index, o_2.a_2 piece, Breakable.Kind kind, boolean doubleDamage) {
+    public Debris(float x, float y, float w, float h, r1.Stage meta, int index, o_2.a_2 piece, Breakable.Kind kind, boolean doubleDamage) {
         super(x, y, meta, false, false);
 
         v1.a_2<o_2.a_2> frames = new v1.a_2<>();

@@ -13,7 +13,7 @@ public class Door {
     private float width;
 
 
-    public Door(r1.h_2 m, float x, float y, float width, float height, String label, o_2 atlas, int index) {
+    public Door(r1.Stage m, float x, float y, float width, float height, String label, o_2 atlas, int index) {
         this.body = new Vessel(x,y,width,height,"door1", m, atlas);
         this.label = label;
         // The -8 is half of the 16 passed to q0 below, so keep the two numbers paired. With x 0

@@ -5,7 +5,7 @@ import game.assets.GameAssets;
 import graphics.Animation;
 import graphics.AssetLoader;
 import graphics.Frame;
-import scene.MathUtils;
+import r1.Stage;
 import scene.SceneActor;
 
 /**
@@ -15,8 +15,8 @@ import scene.SceneActor;
 public class Hazard extends Actor {
   private HazardType kind;
 
-  public Hazard(float x, float y, MathUtils mathUtils, float width, float height, String img, AssetLoader assetLoader, Boolean blocked) {
-    super(x, y, mathUtils, blocked);
+  public Hazard(float x, float y, Stage stage, float width, float height, String img, AssetLoader assetLoader, Boolean blocked) {
+    super(x, y, stage, blocked);
     switch (img) {
       case "fb", "fbs" -> {
         setAnimation(new Animation<>(0.15f, assetLoader.findRegions(img), Animation.PlayMode.LOOP));
@@ -38,7 +38,7 @@ public class Hazard extends Actor {
       }
       case "spike2" -> {
         // separate visible spike; this actor itself stays hidden
-        new Vessel(x, y, width, height, img, mathUtils, assetLoader);
+        new Vessel(x, y, width, height, img, stage, assetLoader);
         setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         setAnimation(new Animation<>(1f, assetLoader.findRegions(img), Animation.PlayMode.NORMAL));
         setVisible(false);
@@ -50,7 +50,7 @@ public class Hazard extends Actor {
       case "spike1-top" -> {
         setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         // Rotating 180° about the centre makes the spike point down within the same box.
-        SceneActor spike = new Vessel(x, y, width, height, "spike1", mathUtils, assetLoader);
+        SceneActor spike = new Vessel(x, y, width, height, "spike1", stage, assetLoader);
         spike.setOrigin(width / 2, height / 2);
         spike.setRotation(180);
         setVisible(false);
@@ -63,7 +63,7 @@ public class Hazard extends Actor {
       }
       case "spike2-top" -> {
         setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
-        SceneActor spike = new Vessel(x, y, width, height, "spike2", mathUtils, assetLoader);
+        SceneActor spike = new Vessel(x, y, width, height, "spike2", stage, assetLoader);
         spike.setOrigin(width / 2, height / 2);
         spike.setRotation(180);
         setVisible(false);

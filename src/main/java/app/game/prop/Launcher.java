@@ -11,7 +11,7 @@ public class Launcher extends Actor {
     private float speed = 800f;
     private boolean reversing;
     private Size size;
-    public Launcher(float x, float y, r1.h_2 meta, float w, float h, String type, o_2 atlas) {
+    public Launcher(float x, float y, r1.Stage meta, float w, float h, String type, o_2 atlas) {
         super(x, y, meta, true);
         this.setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         this.q0(w, h);

@@ -7,7 +7,7 @@ import core.Config;
 import graphics.Animation;
 import graphics.AssetLoader;
 import graphics.Frame;
-import scene.MathUtils;
+import r1.Stage;
 import util.Scheduler;
 
 /**
@@ -24,8 +24,8 @@ public class Patroller extends Actor {
   private final float frameWidth, frameHeight;
   private boolean lunging;
 
-  public Patroller(float x, float y, MathUtils mathUtils) {
-    super(x, y, mathUtils, false);
+  public Patroller(float x, float y, Stage stage) {
+    super(x, y, stage, false);
     // Patrol bounds are homeX ± 112. updateMovement() stops once the sprite centre is within 32 of
     // homeX.
     homeX = x;
@@ -48,7 +48,7 @@ public class Patroller extends Actor {
     frameWidth = firstFrame.getRegionWidth() * scaleFactor;
     frameHeight = firstFrame.getRegionHeight() * scaleFactor;
     // Lowered by 2.76% of its height, about 4.6 for a height of 168.
-    sprite = new Actor(x, y - 0.0276f * frameHeight, mathUtils, false);
+    sprite = new Actor(x, y - 0.0276f * frameHeight, stage, false);
     sprite.setAnimation(idleAnim);
     sprite.setSize(frameWidth, frameHeight);
     setVisible(false);

@@ -6,7 +6,7 @@ import java.util.Map;
 import actions.Actions;
 import graphics.Animation;
 import graphics.AssetLoader;
-import scene.MathUtils;
+import r1.Stage;
 
 public class Pickup extends Actor {
   private PickupType type;
@@ -19,8 +19,8 @@ public class Pickup extends Actor {
     put(22, 73); put(26, 39); put(27, 49); put(30, 63);
   }};
 
-  public Pickup(float x, float y, MathUtils mathUtils, float width, float height, String img, AssetLoader assetLoader) {
-    super(x, y, mathUtils, false);
+  public Pickup(float x, float y, Stage stage, float width, float height, String img, AssetLoader assetLoader) {
+    super(x, y, stage, false);
     setAnimation(new Animation<>(1f, assetLoader.findRegions(img), Animation.PlayMode.NORMAL));
     if (img.contains("pill")) {
       type = PickupType.PILLS;
