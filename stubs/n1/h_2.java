@@ -1,6 +1,5 @@
-// Stand-in for the engine's MathUtils (short name h_2): random numbers, clamping, sine and cosine.
-// The other MathUtils/Config names (n1.MathUtils, math.Config, core.Config, engine.math.Config,
-// engine.config.Config) are this type under other names.
+// Stand-in for the engine's MathUtils (short name h_2; n1.MathUtils is the same type): random
+// numbers, clamping, sine and cosine.
 package n1;
 
 import java.util.Random;

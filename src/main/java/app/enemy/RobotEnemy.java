@@ -9,7 +9,7 @@ import combat.PlayerState;
 import graphics.Animation;
 import graphics.Frame;
 import loading.AssetManager;
-import math.Config;
+import n1.MathUtils;
 import r1.Stage;
 import util.Scheduler;
 
@@ -31,7 +31,7 @@ public class RobotEnemy extends Enemy implements Combatant {
         super(x, y, parent, type);
         this.assets = assets;
         // Drawn once per robot. ROBOT_2 uses 75% of it and ROBOT_4 uses 85%.
-        final float walkRange = Config.randomRange(280, 325);
+        final float walkRange = MathUtils.randomRange(280, 325);
         deathAnimation = GameAssets.getInstance().createSkeletonAnimation(this.assets);
         // deathDelay matches the death animation length so the full animation can play.
         deathDelay = deathAnimation.getDuration();
@@ -40,7 +40,7 @@ public class RobotEnemy extends Enemy implements Combatant {
                 atlas = this.assets.getAtlas(AssetPaths.ROBOT1_ATLAS);
                 health=2;
                 moveSpeed = 1300f;
-                moveSpeed2 = Config.randomRange(400, 550);
+                moveSpeed2 = MathUtils.randomRange(400, 550);
                 setChaseSpeed(moveSpeed2);
                 setSightRange(3000f);
                 setWalkRange(walkRange);
@@ -69,7 +69,7 @@ public class RobotEnemy extends Enemy implements Combatant {
             case ROBOT_2:
                 atlas = this.assets.getAtlas(AssetPaths.ROBOT2_ATLAS);
                 health = 5;
-                moveSpeed2 = Config.randomRange(80, 150);
+                moveSpeed2 = MathUtils.randomRange(80, 150);
                 setChaseSpeed(moveSpeed2);
                 setSightRange(3000f);
                 setWalkRange(walkRange * 0.75f);
@@ -92,7 +92,7 @@ public class RobotEnemy extends Enemy implements Combatant {
             case ROBOT_4:
                 atlas = this.assets.getAtlas(AssetPaths.ROBOT4_ATLAS);
                 health = 6;
-                moveSpeed2 = Config.randomRange(100, 120);
+                moveSpeed2 = MathUtils.randomRange(100, 120);
                 setChaseSpeed(moveSpeed2);
                 setSightRange(3000f);
                 setWalkRange(walkRange * 0.85f);
@@ -115,7 +115,7 @@ public class RobotEnemy extends Enemy implements Combatant {
             case ROBOT_5:
                 atlas = this.assets.getAtlas(AssetPaths.ROBOT5_ATLAS);
                 health = 10;
-                moveSpeed2 = Config.randomRange(80, 100);
+                moveSpeed2 = MathUtils.randomRange(80, 100);
                 setChaseSpeed(moveSpeed2);
                 setSightRange(3000f);
                 setWalkRange(walkRange);
@@ -139,7 +139,7 @@ public class RobotEnemy extends Enemy implements Combatant {
                 atlas = this.assets.getAtlas(AssetPaths.ROBOT7_ATLAS);
                 health = 3;
                 moveSpeed = 1400f;
-                moveSpeed2 = Config.randomRange(300, 340);
+                moveSpeed2 = MathUtils.randomRange(300, 340);
                 setChaseSpeed(moveSpeed2);
                 setSightRange(3000f);
                 setWalkRange(walkRange);
@@ -163,7 +163,7 @@ public class RobotEnemy extends Enemy implements Combatant {
                 atlas = this.assets.getAtlas(AssetPaths.ROBOT8_ATLAS);
                 health = 1;
                 moveSpeed = 1100f;
-                moveSpeed2 = Config.randomRange(400, 500);
+                moveSpeed2 = MathUtils.randomRange(400, 500);
                 setChaseSpeed(moveSpeed2);
                 setSightRange(3000f);
                 setWalkRange(walkRange);
@@ -212,7 +212,7 @@ public class RobotEnemy extends Enemy implements Combatant {
             public void run() {
                 turnAround(false);
             }
-        }, Config.randomRange(3, 6), Config.randomRange(2, 6));
+        }, MathUtils.randomRange(3, 6), MathUtils.randomRange(2, 6));
         timer.start();
     }
 
@@ -230,7 +230,7 @@ public class RobotEnemy extends Enemy implements Combatant {
         busy=true;
         // At most two turnAround calls in a row, after which hitCount resets and the direction
         // flips outright.
-        if(hitCount<2&&Config.randomBoolean()){
+        if(hitCount<2&&MathUtils.randomBoolean()){
             turnAround(false);
             hitCount++;
         }
@@ -268,7 +268,7 @@ public class RobotEnemy extends Enemy implements Combatant {
                 if(!busy) {
                     busy = true;
                     facingRight= x > cx;
-                    if(Config.randomBoolean())
+                    if(MathUtils.randomBoolean())
                         counter.value=moveSpeed;
                     addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
                         @Override
@@ -316,7 +316,7 @@ public class RobotEnemy extends Enemy implements Combatant {
             busy=true;
             // ROBOT_2 keeps the facing set by its proximity check. Other types turn toward the
             // target only half the time, so they sometimes swing the wrong way.
-            if(type !=EnemyType.ROBOT_2 && Config.randomBoolean())
+            if(type !=EnemyType.ROBOT_2 && MathUtils.randomBoolean())
                 facingRight=x>cx;
             if(busy)
                 addAction(Actions.sequence(Actions.delay(1, Actions.run(new Runnable() {
@@ -352,7 +352,7 @@ public class RobotEnemy extends Enemy implements Combatant {
             if(counter.value==0)
                 counter.value=moveSpeed;
         }
-        else if(Config.randomBoolean()){
+        else if(MathUtils.randomBoolean()){
             if(!busy)
                 facingRight=!facingRight;
         }

@@ -20,7 +20,7 @@ import app.game.prop.EntityManager;
 import app.game.prop.Hazard;
 import app.game.prop.Mover;
 import app.game.prop.Pickup;
-import app.util.Config;
+import n1.MathUtils;
 import app.util.Counter;
 
 /**
@@ -391,8 +391,8 @@ public class CollisionSolver
         if (!p.getBody().isAlive()) {
           continue;
         }
-        // Sensor contact turns the combatant round only while Config.isEnabled() is true.
-        if (p.getSensor().overlaps(t) && Config.isEnabled()) {
+        // Sensor contact turns the combatant round only on a random coin toss.
+        if (p.getSensor().overlaps(t) && MathUtils.randomBoolean()) {
           p.turnAround();
         }
         if (p.getBody().overlaps(t.getBody())) {

@@ -4,7 +4,7 @@ import app.game.prop.Background;
 
 import engine.assets.AssetDescriptor;
 
-import engine.math.Config;
+import n1.MathUtils;
 
 import engine.audio.Music;
 import engine.audio.Sound;
@@ -116,7 +116,7 @@ public abstract class AssetPaths {
 
     public static AssetDescriptor<Music> getRandomLoopMusic() {
         // Results 0, 1 and 2 pick the three loops; any other value falls back to LOOP1_MUSIC.
-        int rand = Config.randomInt(2);
+        int rand = MathUtils.randomInt(2);
         switch (rand) {
             case 0:
                 return LOOP1_MUSIC;

@@ -5,7 +5,7 @@ import engine.animation.Animation;
 import engine.animation.AssetLoader;
 import engine.animation.Frame;
 import engine.assets.AssetManager;
-import engine.config.Config;
+import n1.MathUtils;
 import r1.Stage;
 import engine.graphics.Texture;
 import engine.scheduler.Scheduler;
@@ -59,11 +59,11 @@ public class Zombie extends Actor implements Combatant {
         this.setTexture(texture);
         // Drawn per instance, so zombies of one type keep different stop distances and attack
         // ranges.
-        this.setMinDistance(Config.randomInt(80, 100));
+        this.setMinDistance(MathUtils.randomInt(80, 100));
         this.setMaxDistance(2000.0F);
-        this.setAttackRange(Config.randomInt(280, 325));
+        this.setAttackRange(MathUtils.randomInt(280, 325));
         this.setSightDistance(1000.0F);
-        this.facingRight = Config.randomBoolean();
+        this.facingRight = MathUtils.randomBoolean();
         this.overlay = new Actor(x, y, parent, false);
         this.animatedSprite = new Actor(x, y, parent, false);
         this.overlay.setTexture(texture);
@@ -78,7 +78,7 @@ public class Zombie extends Actor implements Combatant {
 
                 // Later used as the delay before a downed zombie revives and before busy clears,
                 // so tougher types stay down longer.
-                stunDuration = Config.randomInt(5, 10);
+                stunDuration = MathUtils.randomInt(5, 10);
 
                 hoverHeight = 5F;
                 scale = 0.65F;
@@ -88,7 +88,7 @@ public class Zombie extends Actor implements Combatant {
                 this.health = 3;
                 this.maxHealth = 3;
 
-                stunDuration = Config.randomInt(8, 12);
+                stunDuration = MathUtils.randomInt(8, 12);
 
                 hoverHeight = 7F;
                 scale = 0.66F;
@@ -98,7 +98,7 @@ public class Zombie extends Actor implements Combatant {
                 this.health = 4;
                 this.maxHealth = 4;
 
-                stunDuration = Config.randomInt(10, 16);
+                stunDuration = MathUtils.randomInt(10, 16);
 
                 hoverHeight = 11F;
                 scale = 0.69F;
@@ -108,7 +108,7 @@ public class Zombie extends Actor implements Combatant {
                 this.health = 4;
                 this.maxHealth = 4;
 
-                stunDuration = Config.randomInt(14, 18);
+                stunDuration = MathUtils.randomInt(14, 18);
 
                 hoverHeight = 9F;
                 scale = 0.75F;
@@ -118,7 +118,7 @@ public class Zombie extends Actor implements Combatant {
                 this.health = 5;
                 this.maxHealth = 5;
 
-                stunDuration = Config.randomInt(16, 20);
+                stunDuration = MathUtils.randomInt(16, 20);
 
                 hoverHeight = 9F;
                 scale = 0.72F;
@@ -128,7 +128,7 @@ public class Zombie extends Actor implements Combatant {
                 this.health = 6;
                 this.maxHealth = 6;
 
-                stunDuration = Config.randomInt(18, 22);
+                stunDuration = MathUtils.randomInt(18, 22);
 
                 hoverHeight = 9F;
                 scale = 0.78F;
@@ -166,7 +166,7 @@ public class Zombie extends Actor implements Combatant {
             public void run() {
                 Zombie.this.randomIdle();
             }
-        }, Config.randomInt(3, 6), Config.randomInt(2, 6));
+        }, MathUtils.randomInt(3, 6), MathUtils.randomInt(2, 6));
         this.scheduler.start();
         this.setVisible(false);
         // Overlay is 47% by 40% of the hit box, e.g. 45 by 120 for a 96 by 300 box.
@@ -249,7 +249,7 @@ public class Zombie extends Actor implements Combatant {
         if (this.state == PlayerState.SLEEP) return;
         // Turns only when not in range and not already turning. attacking then blocks another turn
         // for 1 second.
-        if (!this.inRange && !this.attacking && Config.randomBoolean()) {
+        if (!this.inRange && !this.attacking && MathUtils.randomBoolean()) {
             this.facingRight = !this.facingRight;
             this.attacking = true;
             this.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new Runnable() {

@@ -3,7 +3,7 @@ package app.game.prop;
 import actions.Actions;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import core.Config;
+import n1.MathUtils;
 import graphics.Animation;
 import graphics.AssetLoader;
 import graphics.Frame;
@@ -68,7 +68,7 @@ public class Patroller extends Actor {
             }
           }))));
         }
-        if (Config.randomBoolean()) {
+        if (MathUtils.randomBoolean()) {
           if (idling) {
             idling = false;
             addAction(Actions.sequence(Actions.delay(2.0f, Actions.run(new Runnable() {

@@ -1,5 +1,0 @@
-// Stand-in for the engine's MathUtils under the name engine.math.Config (same type as n1.h_2).
-package engine.math;
-
-public class Config extends n1.h_2 {
-}
