@@ -29,7 +29,7 @@ public class AssetManager {
 
 	public AssetManager(FileResolver resolver) {
 		builtIn(s0.m_2.class, resolver, engine.graphics.Texture::new);
-		builtIn(t0.o_2.class, resolver, engine.animation.AssetLoader::new);
+		builtIn(t0.TextureAtlas.class, resolver, t0.TextureAtlas::new);
 		builtIn(engine.audio.Sound.class, resolver, engine.audio.Sound::new);
 		builtIn(engine.audio.Music.class, resolver, engine.audio.Music::new);
 	}
@@ -139,13 +139,13 @@ public class AssetManager {
 	}
 
 	/** The atlas loaded under this descriptor. */
-	public t0.o_2 getAtlas(AssetDescriptor<? extends t0.o_2> descriptor) {
+	public t0.TextureAtlas getAtlas(AssetDescriptor<? extends t0.TextureAtlas> descriptor) {
 		return get(descriptor);
 	}
 
 	/** The atlas loaded under this descriptor, as animation data. */
-	public engine.animation.AssetLoader loadAnimationData(AssetDescriptor<? extends t0.o_2> descriptor) {
-		return (engine.animation.AssetLoader) get(descriptor);
+	public t0.TextureAtlas loadAnimationData(AssetDescriptor<? extends t0.TextureAtlas> descriptor) {
+		return (t0.TextureAtlas) get(descriptor);
 	}
 
 	/** Queues an asset. */
@@ -186,7 +186,7 @@ public class AssetManager {
 	public void dispose() {
 		for (Object asset : assets.values()) {
 			if (asset instanceof s0.m_2) ((s0.m_2) asset).b();
-			if (asset instanceof t0.o_2) ((t0.o_2) asset).dispose();
+			if (asset instanceof t0.TextureAtlas) ((t0.TextureAtlas) asset).dispose();
 		}
 		assets.clear();
 		queue.clear();

@@ -1,8 +1,129 @@
-// Stand-in for the engine's TextureAtlas under its plain name (same type as t0.o_2).
+// Stand-in for the engine's TextureAtlas (short name TextureAtlas; t0.TextureAtlas is the same type): regions
+// by name read from libGDX-style .atlas text, numbered frames ordered by index.
 package t0;
 
-public class TextureAtlas extends o_2 {
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import s0.m_2;
+
+public class TextureAtlas {
+	/** A named region of an atlas page; index numbers the frames of an animation (-1: none). */
+	public static class AtlasRegion extends p_2 {
+		public final String name;
+		public final int index;
+
+		public AtlasRegion(m_2 texture, int x, int y, int width, int height, String name, int index) {
+			super(texture, x, y, width, height);
+			this.name = name;
+			this.index = index;
+		}
+	}
+
+	private final List<AtlasRegion> regions = new ArrayList<>();
+	private final List<m_2> pages = new ArrayList<>();
+
 	public TextureAtlas(files.FileHandle file) {
-		super(file);
+		File atlas = file.file();
+		List<String> lines;
+		try {
+			lines = Files.readAllLines(atlas.toPath(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new RuntimeException("Can not read atlas " + atlas, e);
+		}
+		m_2 page = null;
+		boolean newPage = true;
+		String name = null;
+		Map<String, String> values = new HashMap<>();
+		for (String raw : lines) {
+			String line = raw.trim();
+			if (line.isEmpty()) {
+				addRegion(page, name, values);
+				name = null;
+				newPage = true;
+			} else if (line.indexOf(':') >= 0) {
+				String[] kv = line.split(":", 2);
+				if (name != null) values.put(kv[0].trim(), kv[1].trim());
+				else if (page != null && kv[0].trim().equals("filter")) {
+					String[] f = kv[1].split(",");
+					page.L(m_2.b_2.valueOf(f[0].trim()), m_2.b_2.valueOf(f[f.length - 1].trim()));
+				}
+			} else if (newPage) {
+				page = new m_2(new File(atlas.getParentFile(), line));
+				pages.add(page);
+				newPage = false;
+			} else {
+				addRegion(page, name, values);
+				name = line;
+			}
+		}
+		addRegion(page, name, values);
+	}
+
+	private void addRegion(m_2 page, String name, Map<String, String> values) {
+		if (name == null) return;
+		int[] xy = ints(values.get("xy")), size = ints(values.get("size"));
+		int[] bounds = ints(values.get("bounds"));
+		if (bounds.length == 4) {
+			xy = new int[] {bounds[0], bounds[1]};
+			size = new int[] {bounds[2], bounds[3]};
+		}
+		String index = values.get("index");
+		regions.add(new engine.animation.Frame(page, xy[0], xy[1], size[0], size[1], name,
+				index == null ? -1 : Integer.parseInt(index)));
+		values.clear();
+	}
+
+	private static int[] ints(String text) {
+		if (text == null) return new int[0];
+		String[] parts = text.split(",");
+		int[] result = new int[parts.length];
+		for (int i = 0; i < parts.length; i++) result[i] = Integer.parseInt(parts[i].trim());
+		return result;
+	}
+
+	/** The first region with this name, or null. */
+	public AtlasRegion q(String name) {
+		for (AtlasRegion region : regions) if (region.name.equals(name)) return region;
+		return null;
+	}
+
+	/** All regions with this name, ordered by index. */
+	public v1.a_2<AtlasRegion> s(String name) {
+		return named(name);
+	}
+
+	public v1.a_2<graphics.Frame> getRegions(String name) {
+		return named(name);
+	}
+
+	public v1.a_2<? extends engine.graphics2d.Frame> findRegions(String name) {
+		return named(name);
+	}
+
+	/** All regions with this name, ordered by index. */
+	public v1.a_2<engine.animation.Frame> getFrames(String name) {
+		return named(name);
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T> v1.a_2<T> named(String name) {
+		List<AtlasRegion> found = new ArrayList<>();
+		for (AtlasRegion region : regions) if (region.name.equals(name)) found.add(region);
+		found.sort((l, r) -> Integer.compare(l.index, r.index));
+		v1.a_2<T> result = new v1.a_2<>();
+		for (AtlasRegion region : found) result.add((T) region);
+		return result;
+	}
+
+	/** Disposes the page textures. */
+	public void dispose() {
+		for (m_2 page : pages) page.b();
 	}
 }

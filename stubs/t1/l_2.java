@@ -3,9 +3,9 @@
 package t1;
 
 public class l_2 {
-	private final t0.o_2 atlas;
+	private final t0.TextureAtlas atlas;
 
-	public l_2(t0.o_2 atlas) {
+	public l_2(t0.TextureAtlas atlas) {
 		this.atlas = atlas;
 	}
 

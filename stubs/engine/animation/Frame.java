@@ -1,4 +1,4 @@
-// Stand-in for the engine's atlas region under the name engine.animation.Frame (same type as t0.o_2.a_2; the one atlases create).
+// Stand-in for the engine's atlas region under the name engine.animation.Frame (same type as t0.TextureAtlas.AtlasRegion; the one atlases create).
 package engine.animation;
 
 public class Frame extends engine.graphics2d.Frame {

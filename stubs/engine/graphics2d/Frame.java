@@ -1,4 +1,4 @@
-// Stand-in for the engine's atlas region under the name engine.graphics2d.Frame (same type as t0.o_2.a_2).
+// Stand-in for the engine's atlas region under the name engine.graphics2d.Frame (same type as t0.TextureAtlas.AtlasRegion).
 package engine.graphics2d;
 
 public class Frame extends graphics.Frame {

@@ -3,7 +3,7 @@ package robot;
 import app.enemy.EnemyType;
 import app.game.GameSession;
 import t0.a_2;
-import t0.o_2;
+import t0.TextureAtlas;
 import t0.p_2;
 
 /**
@@ -16,7 +16,7 @@ public class RobotFactory {
    * Only the eight listed types produce parts; any other EnemyType falls through to default,
    * creating nothing and notifying GameSession of nothing.
    */
-  public static void spawnRobot(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader, EnemyType robotType) {
+  public static void spawnRobot(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader, EnemyType robotType) {
     switch (robotType) {
       case ROBOT_1:
         buildRobot1Parts(x, y, robotSize, world, assetLoader);
@@ -47,7 +47,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot1Parts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot1Parts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     // Robots 1, 7 and 8 count through onRobotBroken; being first, the count is recorded even if
     // creating a part throws.
     GameSession.getInstance().onRobotBroken();
@@ -91,7 +91,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot2Parts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot2Parts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     // Robots 2, 4 and 5 count through onLargeRobotBroken.
     GameSession.getInstance().onLargeRobotBroken();
 
@@ -123,7 +123,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot3FlyingParts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot3FlyingParts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     // Robots 3 and 9 count through onFlyingRobotBroken.
     GameSession.getInstance().onFlyingRobotBroken();
 
@@ -152,7 +152,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot4Parts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot4Parts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     GameSession.getInstance().onLargeRobotBroken();
 
     for (Robot4Part.Robot4PartType partType : Robot4Part.Robot4PartType.values()) {
@@ -185,7 +185,7 @@ public class RobotFactory {
    * One part per Robot5PartType constant, each with its own region name, so a new constant needs a
    * case here too.
    */
-  private static void buildRobot5Parts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot5Parts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     GameSession.getInstance().onLargeRobotBroken();
 
     for (Robot5Part.Robot5PartType partType : Robot5Part.Robot5PartType.values()) {
@@ -229,7 +229,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot7Parts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot7Parts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     GameSession.getInstance().onRobotBroken();
 
     for (Robot7Part.Robot7PartType partType : Robot7Part.Robot7PartType.values()) {
@@ -258,7 +258,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot8Parts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot8Parts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     GameSession.getInstance().onRobotBroken();
 
     for (Robot8Part.Robot8PartType partType : Robot8Part.Robot8PartType.values()) {
@@ -287,7 +287,7 @@ public class RobotFactory {
     }
   }
 
-  private static void buildRobot9FlyingParts(float x, float y, float robotSize, r1.Stage world, o_2 assetLoader) {
+  private static void buildRobot9FlyingParts(float x, float y, float robotSize, r1.Stage world, TextureAtlas assetLoader) {
     // Flying robots share onFlyingRobotBroken with Robot 3, unlike the ground robots.
     GameSession.getInstance().onFlyingRobotBroken();
 

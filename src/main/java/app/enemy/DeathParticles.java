@@ -3,7 +3,7 @@ package app.enemy;
 import game.assets.AssetPaths;
 import app.game.prop.Actor;
 import r1.Stage;
-import t0.o_2;
+import t0.TextureAtlas;
 
 /**
  * Keeps no reference to its particles; each one runs h1(false) and a0() after the h(4f) step.
@@ -12,7 +12,7 @@ public class DeathParticles {
 
     public DeathParticles(float x, float y, Stage stage, loading.AssetManager assets) {
 
-        o_2 atlas = assets.U(AssetPaths.ROBOT_COMMON_ATLAS);
+        TextureAtlas atlas = assets.U(AssetPaths.ROBOT_COMMON_ATLAS);
         // With <=, the loop runs one more time than the value drawn, and the bound is drawn again
         // on every check.
         for (int i = 0; i <= n1.h_2.l(2, 3); i++) {

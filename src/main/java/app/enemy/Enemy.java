@@ -10,7 +10,7 @@ import app.game.prop.Actor;
 import r1.Stage;
 import robot.RobotFactory;
 import s0.m_2;
-import t0.o_2;
+import t0.TextureAtlas;
 
 /**
  * Subclasses supply turnAround and updateAnimation, and set width and height for
@@ -20,7 +20,7 @@ public abstract class Enemy extends Actor {
 
     protected final EnemyType type;
 
-    protected o_2 atlas;
+    protected TextureAtlas atlas;
 
     protected Actor body;
     protected Actor shadow;

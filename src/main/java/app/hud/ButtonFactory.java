@@ -12,7 +12,7 @@ import app.screen.HomeScreen;
 import app.screen.LevelScreen;
 import app.screen.LevelSelectScreen;
 
-import t0.o_2;
+import t0.TextureAtlas;
 
 import t1.p_2;
 
@@ -23,7 +23,7 @@ import u1.j_2;
  */
 public class ButtonFactory {
 
-	  public static t1.e_2 createBackButton(final GameScreen game, o_2 assets) {
+	  public static t1.e_2 createBackButton(final GameScreen game, TextureAtlas assets) {
 		        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 		        style.a = new j_2(assets.q("btn_back"));
@@ -55,7 +55,7 @@ public class ButtonFactory {
 		 }
 	  
 	  /** Cria botão 'Fechar' (close). */
-	    public static t1.e_2 createCloseButton(o_2 assets, float worldWidth) {
+	    public static t1.e_2 createCloseButton(TextureAtlas assets, float worldWidth) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 	        style.a = new j_2(assets.q("btn_close"));
 	        style.j = 1f;
@@ -72,7 +72,7 @@ public class ButtonFactory {
 	    }
 	    
 	    /** Cria botão 'Pausar'. */
-	    public static t1.e_2 createPauseButton(o_2 assets, float worldWidth) {
+	    public static t1.e_2 createPauseButton(TextureAtlas assets, float worldWidth) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 	        style.a = new j_2(assets.q("btn_cicle_pause_green"));
 	        style.j = 1f;
@@ -89,7 +89,7 @@ public class ButtonFactory {
 	        return pauseBtn;
 	    }
 
-	    public static t1.e_2 createMenuButton(final GameScreen game, o_2 assets, boolean isWon) {
+	    public static t1.e_2 createMenuButton(final GameScreen game, TextureAtlas assets, boolean isWon) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        // Won results get the red menu sprite and others get green.
@@ -117,7 +117,7 @@ public class ButtonFactory {
 	        return btMenu;
 	    }
 
-	    public static t1.e_2 createSoundButton(o_2 assets, float worldWidth) {
+	    public static t1.e_2 createSoundButton(TextureAtlas assets, float worldWidth) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        style.a = new j_2(assets.q("btn_cicle_sound_on_red"));
@@ -152,7 +152,7 @@ public class ButtonFactory {
 	        return btSound;
 	    }
 
-	    public static t1.e_2 createRetryButton(final GameScreen game, o_2 assets, final int level) {
+	    public static t1.e_2 createRetryButton(final GameScreen game, TextureAtlas assets, final int level) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        style.a = new j_2(assets.q("btn_cicle_retry_right_green"));
@@ -179,7 +179,7 @@ public class ButtonFactory {
 	        return retryBtn;
 	    }
 
-	    public static t1.e_2 createNextButton(final GameScreen game, o_2 assets, final int level) {
+	    public static t1.e_2 createNextButton(final GameScreen game, TextureAtlas assets, final int level) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        style.a = new j_2(assets.q("btn_cicle_right_green"));
@@ -207,7 +207,7 @@ public class ButtonFactory {
 	    /**
 	     * No listener is attached here, so the caller adds its own.
 	     */
-	    public static t1.e_2 createRightSkipButton(final GameScreen game, o_2 assets) {
+	    public static t1.e_2 createRightSkipButton(final GameScreen game, TextureAtlas assets) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        style.a = new j_2(assets.q("btn_cicle_right2_green"));
@@ -223,7 +223,7 @@ public class ButtonFactory {
 	        return rightBtn;
 	    }
 
-	    public static t1.e_2 createHomeButton(final GameScreen game, o_2 assets) {
+	    public static t1.e_2 createHomeButton(final GameScreen game, TextureAtlas assets) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        style.a = new j_2(assets.q("btn_cicle_home_red"));
@@ -253,7 +253,7 @@ public class ButtonFactory {
 	     * Adds this level's stars to tempTotalStars as a side effect, so building the same level
 	     * twice counts its stars twice.
 	     */
-	    public static p_2 createLevelButton(final GameScreen game, final int level, o_2 assets, AtomicInteger tempTotalStars) {
+	    public static p_2 createLevelButton(final GameScreen game, final int level, TextureAtlas assets, AtomicInteger tempTotalStars) {
 
 	        // Fundo comum
 	        j_2 bg = new j_2(assets.q("level_open"));
@@ -306,7 +306,7 @@ public class ButtonFactory {
 	    /**
 	     * Cria botão 'Avançar'.
 	     */
-	    public static t1.e_2 createRightButton(o_2 assets, float buttonSize) {
+	    public static t1.e_2 createRightButton(TextureAtlas assets, float buttonSize) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 	        style.a = new j_2(assets.q("btn_right"));
 	        style.e = new j_2(assets.q("btn_right_disabled"));
@@ -321,7 +321,7 @@ public class ButtonFactory {
 	    /**
 	     * Cria botão 'Voltar'.
 	     */
-	    public static t1.e_2 createLeftButton(o_2 assets, float buttonSize) {
+	    public static t1.e_2 createLeftButton(TextureAtlas assets, float buttonSize) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 	        style.a = new j_2(assets.q("btn_left"));
 	        // b reuses the normal sprite, so only the disabled sprite differs.
@@ -335,7 +335,7 @@ public class ButtonFactory {
 	        return leftBtn;
 	    }
 	    
-	    public static t1.e_2 createPlayButton(final GameScreen game, o_2 assets, float buttonSize) {
+	    public static t1.e_2 createPlayButton(final GameScreen game, TextureAtlas assets, float buttonSize) {
 	        t1.e_2.a_2 style = new t1.e_2.a_2();
 
 	        j_2 f = new j_2(assets.q("btn_play_f"));

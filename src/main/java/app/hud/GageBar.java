@@ -39,7 +39,7 @@ class GageBar {
 
     	this.style = style;	
     	
-        t0.o_2 assets = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+        t0.TextureAtlas assets = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
         r1.b_2 gageBackgroundEnd = new t1.d_2(new j_2(assets.q("gage_bar_bg_left")));
         r1.b_2 gageBackgroundEnd2 = new t1.d_2(new j_2(assets.q("gage_bar_bg_right")));
         t1.d_2 gageBackgroundCenter = new t1.d_2(new j_2(assets.q("gage_bar_bg")));

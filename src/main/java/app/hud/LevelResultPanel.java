@@ -24,7 +24,7 @@ public class LevelResultPanel {
    private o_2 overlay = new o_2();
 
    public LevelResultPanel(final GameScreen screen, int level, LevelScreen.LevelStats stats) {
-      t0.o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+      t0.TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
       String title;
       // Level 30 and above counts as a boss level here, for the title, the next button and the
       // firework count.

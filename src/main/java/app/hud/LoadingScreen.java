@@ -6,7 +6,7 @@ import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import app.game.LocalizedStrings;
 import app.game.prop.Actor;
-import t0.o_2;
+import t0.TextureAtlas;
 import t0.p_2;
 
 /**
@@ -21,7 +21,7 @@ public class LoadingScreen {
    private Actor runner;
 
    public LoadingScreen(r1.Stage stage) {
-      o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+      TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
       this.background = new t1.d_2(atlas.q("bg"));
       this.background.m0(0.0F, 0.0F);
       this.background.q0(stage.j0().j, stage.j0().k);
@@ -29,8 +29,8 @@ public class LoadingScreen {
       v1.a_2 pillFrames = atlas.s("pill");
       // 3% of stage width capped at 57.6: 1280 gives 38.4, 1920 gives 57.6.
       float pillWidth = Math.min(stage.j0().j * 0.03F, 57.6F);
-      float ratio = Math.max(pillWidth, ((o_2.a_2)pillFrames.get(0)).c()) / Math.min(pillWidth, ((o_2.a_2)pillFrames.get(0)).c());
-      float pillHeight = ((o_2.a_2)pillFrames.get(0)).b() / ratio;
+      float ratio = Math.max(pillWidth, ((TextureAtlas.AtlasRegion)pillFrames.get(0)).c()) / Math.min(pillWidth, ((TextureAtlas.AtlasRegion)pillFrames.get(0)).c());
+      float pillHeight = ((TextureAtlas.AtlasRegion)pillFrames.get(0)).b() / ratio;
       // Pills step by width plus height, so the row spans ten widths and nine height-sized gaps
       // and is centred on that total.
       float startX = stage.j0().j / 2.0F - (10.0F * pillWidth + 9.0F * pillHeight) / 2.0F;

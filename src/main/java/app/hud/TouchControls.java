@@ -40,7 +40,7 @@ public class TouchControls {
 
    public TouchControls(r1.Stage stage, DeviceType deviceType) {
       float viewportWidth = stage.j0().j;
-      t0.o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_BUTTONS_ATLAS);
+      t0.TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_BUTTONS_ATLAS);
       l_2 skin = new l_2(atlas);
       int moveButtonWidth = 320;
       t1.e_2.a_2 leftStyle = new t1.e_2.a_2();

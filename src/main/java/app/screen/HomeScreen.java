@@ -24,7 +24,7 @@ import r1.b_2;
 
 import s1.a_2;
 
-import t0.o_2;
+import t0.TextureAtlas;
 
 import t1.d_2;
 import t1.e_2;
@@ -45,7 +45,7 @@ public class HomeScreen extends r_2 {
         this.game = game;
         this.game.adController.setAdState(AdState.HIDE_BIG);
 
-        o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+        TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
 
         b_2 bg = new d_2(atlas.q("bg-main"));
         bg.m0(0, 0);

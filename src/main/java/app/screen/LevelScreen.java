@@ -37,7 +37,7 @@ import l0.e_2;
 import level.loader.LevelAssetLoader;
 import level.loader.SessionManager;
 import n1.p_2;
-import t0.o_2;
+import t0.TextureAtlas;
 import v1.l0_2;
 import v1.n_2;
 import v1.x_2;
@@ -181,7 +181,7 @@ public class LevelScreen extends r_2 {
             LevelBackground.Kind assetKind = levelData.getSession(key).getBackground();
             loader.i0(AssetPaths.getBackgroundTexture(assetKind));
 
-            l0.a_2<o_2> atlasToLoad;
+            l0.a_2<TextureAtlas> atlasToLoad;
             // Both Egypt kinds need both Egypt textures plus the outside platform atlas; every
             // other kind gets the lava atlas.
             if (assetKind == LevelBackground.Kind.EGYPT

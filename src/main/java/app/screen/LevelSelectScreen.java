@@ -21,7 +21,7 @@ import r1.f_2;
 
 import s1.a_2;
 
-import t0.o_2;
+import t0.TextureAtlas;
 
 import t1.d_2;
 import t1.e_2;
@@ -43,7 +43,7 @@ public class LevelSelectScreen extends r_2 {
 
     public LevelSelectScreen(final GameScreen game, final int level, boolean canPlayMusic) {
         this.game = game;
-        o_2 atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+        TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
 
         this.game.adController.setAdState(AdState.HIDE_BIG);
 

@@ -11,7 +11,7 @@ import engine.audio.Sound;
 
 import engine.graphics.Texture;
 
-import engine.graphics2d.AssetLoader;
+import t0.TextureAtlas;
 
 /**
  * Shared asset descriptors, each pairing a path with the type it loads as. The class is abstract
@@ -20,36 +20,36 @@ import engine.graphics2d.AssetLoader;
 public abstract class AssetPaths {
 
     /**
-     * Texture atlases, loaded as AssetLoader.
+     * Texture atlases, loaded as TextureAtlas.
      */
-    public static final AssetDescriptor<AssetLoader> HERO_BUTTONS_ATLAS = new AssetDescriptor<>("hero-navigation/buttons.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> UI_ATLAS = new AssetDescriptor<>("ui/ui.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> HERO_ATLAS = new AssetDescriptor<>("grandma/hero.atlas", AssetLoader.class);
+    public static final AssetDescriptor<TextureAtlas> HERO_BUTTONS_ATLAS = new AssetDescriptor<>("hero-navigation/buttons.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> UI_ATLAS = new AssetDescriptor<>("ui/ui.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> HERO_ATLAS = new AssetDescriptor<>("grandma/hero.atlas", TextureAtlas.class);
     /**
      * Queued in loadLevelAssets and read back by getCommonAtlas.
      */
-    public static final AssetDescriptor<AssetLoader> COMMON_ATLAS = new AssetDescriptor<>("platformer/common/common.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> PLATFORM_OUTSIDE_ATLAS = new AssetDescriptor<>("platformer/outside/platform-outside.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> LAVA_ATLAS = new AssetDescriptor<>("platformer/lava/lava.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT1_ATLAS = new AssetDescriptor<>("enemy/robot1.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT2_ATLAS = new AssetDescriptor<>("enemy/robot2.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT3_ATLAS = new AssetDescriptor<>("enemy/robot3.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT4_ATLAS = new AssetDescriptor<>("enemy/robot4.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT5_ATLAS = new AssetDescriptor<>("enemy/robot5.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT7_ATLAS = new AssetDescriptor<>("enemy/robot7.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT8_ATLAS = new AssetDescriptor<>("enemy/robot8.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ROBOT9_ATLAS = new AssetDescriptor<>("enemy/robot9.atlas", AssetLoader.class);
+    public static final AssetDescriptor<TextureAtlas> COMMON_ATLAS = new AssetDescriptor<>("platformer/common/common.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> PLATFORM_OUTSIDE_ATLAS = new AssetDescriptor<>("platformer/outside/platform-outside.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> LAVA_ATLAS = new AssetDescriptor<>("platformer/lava/lava.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT1_ATLAS = new AssetDescriptor<>("enemy/robot1.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT2_ATLAS = new AssetDescriptor<>("enemy/robot2.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT3_ATLAS = new AssetDescriptor<>("enemy/robot3.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT4_ATLAS = new AssetDescriptor<>("enemy/robot4.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT5_ATLAS = new AssetDescriptor<>("enemy/robot5.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT7_ATLAS = new AssetDescriptor<>("enemy/robot7.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT8_ATLAS = new AssetDescriptor<>("enemy/robot8.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT9_ATLAS = new AssetDescriptor<>("enemy/robot9.atlas", TextureAtlas.class);
     /**
      * GameAssets.createSkeletonAnimation reads this from the manager passed to it, not from its
      * own.
      */
-    public static final AssetDescriptor<AssetLoader> ROBOT_COMMON_ATLAS = new AssetDescriptor<>("enemy/robot-common.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ZOMBIE1_ATLAS = new AssetDescriptor<>("enemy/zombie1.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ZOMBIE2_ATLAS = new AssetDescriptor<>("enemy/zombie2.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ZOMBIE3_ATLAS = new AssetDescriptor<>("enemy/zombie3.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ZOMBIE4_ATLAS = new AssetDescriptor<>("enemy/zombie4.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ZOMBIE5_ATLAS = new AssetDescriptor<>("enemy/zombie5.atlas", AssetLoader.class);
-    public static final AssetDescriptor<AssetLoader> ZOMBIE6_ATLAS = new AssetDescriptor<>("enemy/zombie6.atlas", AssetLoader.class);
+    public static final AssetDescriptor<TextureAtlas> ROBOT_COMMON_ATLAS = new AssetDescriptor<>("enemy/robot-common.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ZOMBIE1_ATLAS = new AssetDescriptor<>("enemy/zombie1.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ZOMBIE2_ATLAS = new AssetDescriptor<>("enemy/zombie2.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ZOMBIE3_ATLAS = new AssetDescriptor<>("enemy/zombie3.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ZOMBIE4_ATLAS = new AssetDescriptor<>("enemy/zombie4.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ZOMBIE5_ATLAS = new AssetDescriptor<>("enemy/zombie5.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> ZOMBIE6_ATLAS = new AssetDescriptor<>("enemy/zombie6.atlas", TextureAtlas.class);
     public static final AssetDescriptor<Texture> RECTANGLE_TEXTURE = new AssetDescriptor<>("rectangle.png", Texture.class);
 
     /**

@@ -13,7 +13,7 @@ import engine.audio.Music;
 import engine.graphics.Texture;
 
 import engine.graphics2d.Animation;
-import engine.graphics2d.AssetLoader;
+import t0.TextureAtlas;
 import engine.graphics2d.BitmapFont;
 import engine.graphics2d.Frame;
 
@@ -51,7 +51,7 @@ public class GameAssets {
         instance = null;
     }
 
-    public AssetLoader getCommonAtlas() {
+    public TextureAtlas getCommonAtlas() {
         return assets.get(AssetPaths.COMMON_ATLAS);
     }
 
@@ -81,7 +81,7 @@ public class GameAssets {
      * 0.03 per frame, ten regions make a 0.3 cycle that loops.
      */
     public Animation<Frame> createSkeletonAnimation(AssetManager assetManager) {
-        AssetLoader atlas = assetManager.get(AssetPaths.ROBOT_COMMON_ATLAS);
+        TextureAtlas atlas = assetManager.get(AssetPaths.ROBOT_COMMON_ATLAS);
 
         Animation<Frame> animation = new Animation<>(0.03f,
                 atlas.findRegions("skeleton-animation"),

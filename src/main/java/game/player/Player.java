@@ -113,7 +113,7 @@ public class Player extends e_2 {
         accelX = 750;
         deceleration = 2500f;
 
-        t0.o_2 heroAtlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_ATLAS);
+        t0.TextureAtlas heroAtlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_ATLAS);
         idleLoopAnim = new t0.a_2<>(0.060f, heroAtlas.s("Idle2"), t0.a_2.b_2.LOOP);
         idleAnim = new t0.a_2<>(0.070f, heroAtlas.s("Idle"), t0.a_2.b_2.LOOP);
         dead2Anim = new t0.a_2<>(0.065f, heroAtlas.s("Dead2"), t0.a_2.b_2.NORMAL);

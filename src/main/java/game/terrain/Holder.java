@@ -1,7 +1,7 @@
 package game.terrain;
 
 import app.game.prop.Actor;
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 
 /**
  * A lift: a platform going to and fro across the map rectangle, up and down or sideways. Its
@@ -17,7 +17,7 @@ public class Holder extends Actor {
     private final float end;
     private boolean forward = true;
 
-    public Holder(float x, float y, r1.Stage stage, float width, float height, Orientation orientation, String color, AssetLoader atlas) {
+    public Holder(float x, float y, r1.Stage stage, float width, float height, Orientation orientation, String color, TextureAtlas atlas) {
         super(x, y, stage, false);
         this.orientation = orientation;
         setAnimation(new t0.a_2<>(1f, atlas.s("lift-" + color), t0.a_2.b_2.NORMAL));

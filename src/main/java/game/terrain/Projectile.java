@@ -1,7 +1,7 @@
 package game.terrain;
 
 import app.game.prop.Actor;
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 
 /**
  * An explosive barrel: a solid block until its health is spent, then an explosion that swells
@@ -16,7 +16,7 @@ public class Projectile extends Actor {
     private int health = 3;
     private boolean exploding;
 
-    public Projectile(float x, float y, float width, float height, r1.Stage stage, String name, AssetLoader atlas) {
+    public Projectile(float x, float y, float width, float height, r1.Stage stage, String name, TextureAtlas atlas) {
         super(x, y, stage, false);
         setAnimation(new t0.a_2<>(1f, atlas.s(name), t0.a_2.b_2.NORMAL));
         q0(width, height);

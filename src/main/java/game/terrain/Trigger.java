@@ -1,7 +1,7 @@
 package game.terrain;
 
 import app.game.prop.Actor;
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 
 /**
  * A spring: whoever lands on it while it is ready is thrown up; it plays its frames and is ready
@@ -13,7 +13,7 @@ public class Trigger extends Actor {
     private final t0.a_2<t0.p_2> spring;
     private boolean ready = true;
 
-    public Trigger(float x, float y, float width, float height, r1.Stage stage, String name, AssetLoader atlas) {
+    public Trigger(float x, float y, float width, float height, r1.Stage stage, String name, TextureAtlas atlas) {
         super(x, y, stage, false);
         spring = new t0.a_2<>(FRAME_DURATION, atlas.s(name), t0.a_2.b_2.NORMAL);
         setAnimation(spring);

@@ -2,7 +2,7 @@ package game.zombie;
 
 import engine.actions.Actions;
 import engine.animation.Animation;
-import engine.animation.AssetLoader;
+import t0.TextureAtlas;
 import engine.animation.Frame;
 import engine.assets.AssetManager;
 import n1.MathUtils;
@@ -27,7 +27,7 @@ import combat.PlayerState;
 public class Zombie extends Actor implements Combatant {
 
     private final Scheduler scheduler = new Scheduler();
-    protected AssetLoader animationData;
+    protected TextureAtlas animationData;
     private final Actor animatedSprite;
     private final Actor overlay;
     private final Animation<Frame> idleAnim;

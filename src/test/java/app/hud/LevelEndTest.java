@@ -54,7 +54,7 @@ public class LevelEndTest {
 	private static String up(r1.b_2 button) {
 		if (!(button instanceof t1.e_2)) return null;
 		Object up = ((t1.e_2.a_2) field(button, "style")).a;
-		return up instanceof u1.j_2 ? ((t0.o_2.a_2) field(up, "region")).name : null;
+		return up instanceof u1.j_2 ? ((t0.TextureAtlas.AtlasRegion) field(up, "region")).name : null;
 	}
 
 	/** Steps until the game shows another screen than the level's. */

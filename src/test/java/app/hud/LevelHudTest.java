@@ -28,7 +28,7 @@ public class LevelHudTest {
 	}
 
 	static String region(Object image) {
-		return ((t0.o_2.a_2) field(field(image, "drawable"), "region")).name;
+		return ((t0.TextureAtlas.AtlasRegion) field(field(image, "drawable"), "region")).name;
 	}
 
 	/** Opens the level with the kept lives and ammo and waits until the hero may move. */

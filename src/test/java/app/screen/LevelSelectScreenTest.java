@@ -31,7 +31,7 @@ public class LevelSelectScreenTest {
 	}
 
 	private static String region(Object drawable) {
-		return ((t0.o_2.a_2) field(drawable, "region")).name;
+		return ((t0.TextureAtlas.AtlasRegion) field(drawable, "region")).name;
 	}
 
 	/** Starts at home, keeps the last unlocked level and (level, stars) pairs, opens level select. */

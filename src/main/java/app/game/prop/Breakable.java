@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Timer;
 import app.game.GameSession;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import t0.o_2;
+import t0.TextureAtlas;
 
 /**
  * A prop that breaks once into Debris, one piece per atlas region named "<type>-part".
@@ -17,14 +17,14 @@ public class Breakable extends Actor {
 
     private final UUID id;
     private final Kind kind;
-    private final o_2 atlas;
+    private final TextureAtlas atlas;
     private final Vessel vessel;
     private final Actor shadow;
     private boolean broken;
     private boolean active;
 
     public Breakable(float x, float y, float w, float h,
-                     String type, r1.Stage meta, o_2 atlas) {
+                     String type, r1.Stage meta, TextureAtlas atlas) {
         super(x, y, meta, false);
         id = UUID.randomUUID();
         this.atlas = atlas;
@@ -108,21 +108,21 @@ public class Breakable extends Actor {
         switch (kind) {
             case BARREL:
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<o_2.a_2> regs = atlas.s("barrel-part");
+                v1.a_2<TextureAtlas.AtlasRegion> regs = atlas.s("barrel-part");
                 for (int i = 0; i < regs.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs.get(i),kind,doubleDamage));
                 }
                 break;
             case BOX1:
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<o_2.a_2> regs1= atlas.s("box1-part");
+                v1.a_2<TextureAtlas.AtlasRegion> regs1= atlas.s("box1-part");
                 for (int i = 0; i < regs1.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs1.get(i),kind,doubleDamage));
                 }
                 break;
             case BOX2:
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<o_2.a_2> regs2 = atlas.s("box2-part");
+                v1.a_2<TextureAtlas.AtlasRegion> regs2 = atlas.s("box2-part");
                 for (int i = 0; i < regs2.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs2.get(i),kind,doubleDamage));
                 }
@@ -131,7 +131,7 @@ public class Breakable extends Actor {
                 // Vases call vessel.a0() before the break is counted.
                 vessel.a0();
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<o_2.a_2> regs3 = atlas.s("vase1-part");
+                v1.a_2<TextureAtlas.AtlasRegion> regs3 = atlas.s("vase1-part");
                 for (int i = 0; i < regs3.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs3.get(i),kind,doubleDamage));
                 }
@@ -139,7 +139,7 @@ public class Breakable extends Actor {
             case VASE2:
                 vessel.a0();
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<o_2.a_2> regs4 = atlas.s("vase2-part");
+                v1.a_2<TextureAtlas.AtlasRegion> regs4 = atlas.s("vase2-part");
                 for (int i = 0; i < regs4.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs4.get(i),kind,doubleDamage));
                 }

@@ -1,6 +1,6 @@
 package app.game.prop;
 
-import t0.o_2;
+import t0.TextureAtlas;
 
 /**
  * One fragment of a broken Breakable, shaped by kind and index, which ends itself after a delay
@@ -11,10 +11,10 @@ public class Debris extends Actor {
     private int lifetime;
     private boolean flashing=false;
 
-    public Debris(float x, float y, float w, float h, r1.Stage meta, int index, o_2.a_2 piece, Breakable.Kind kind, boolean doubleDamage) {
+    public Debris(float x, float y, float w, float h, r1.Stage meta, int index, TextureAtlas.AtlasRegion piece, Breakable.Kind kind, boolean doubleDamage) {
         super(x, y, meta, false, false);
 
-        v1.a_2<o_2.a_2> frames = new v1.a_2<>();
+        v1.a_2<TextureAtlas.AtlasRegion> frames = new v1.a_2<>();
         frames.c(piece);
         setAnimation(new t0.a_2<>(1f, frames, t0.a_2.b_2.NORMAL));
 

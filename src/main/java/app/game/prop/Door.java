@@ -3,7 +3,7 @@ package app.game.prop;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import s0.m_2;
-import t0.o_2;
+import t0.TextureAtlas;
 
 public class Door {
     String label;
@@ -13,7 +13,7 @@ public class Door {
     private float width;
 
 
-    public Door(r1.Stage m, float x, float y, float width, float height, String label, o_2 atlas, int index) {
+    public Door(r1.Stage m, float x, float y, float width, float height, String label, TextureAtlas atlas, int index) {
         this.body = new Vessel(x,y,width,height,"door1", m, atlas);
         this.label = label;
         // The -8 is half of the 16 passed to q0 below, so keep the two numbers paired. With x 0

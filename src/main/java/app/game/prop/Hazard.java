@@ -3,7 +3,7 @@ package app.game.prop;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import graphics.Animation;
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 import graphics.Frame;
 import r1.Stage;
 import scene.SceneActor;
@@ -15,7 +15,7 @@ import scene.SceneActor;
 public class Hazard extends Actor {
   private HazardType kind;
 
-  public Hazard(float x, float y, Stage stage, float width, float height, String img, AssetLoader assetLoader, Boolean blocked) {
+  public Hazard(float x, float y, Stage stage, float width, float height, String img, TextureAtlas assetLoader, Boolean blocked) {
     super(x, y, stage, blocked);
     switch (img) {
       case "fb", "fbs" -> {

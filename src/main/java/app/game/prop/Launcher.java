@@ -2,7 +2,7 @@ package app.game.prop;
 
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import t0.o_2;
+import t0.TextureAtlas;
 
 public class Launcher extends Actor {
     private enum Size {BIG, SMALL}
@@ -11,7 +11,7 @@ public class Launcher extends Actor {
     private float speed = 800f;
     private boolean reversing;
     private Size size;
-    public Launcher(float x, float y, r1.Stage meta, float w, float h, String type, o_2 atlas) {
+    public Launcher(float x, float y, r1.Stage meta, float w, float h, String type, TextureAtlas atlas) {
         super(x, y, meta, true);
         this.setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         this.q0(w, h);

@@ -5,7 +5,7 @@ import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import n1.MathUtils;
 import graphics.Animation;
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 import graphics.Frame;
 import r1.Stage;
 import util.Scheduler;
@@ -37,7 +37,7 @@ public class Patroller extends Actor {
     setAcceleration(1500);
     setDeceleration(750);
     setGravity(2000);
-    AssetLoader assetLoader = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
+    TextureAtlas assetLoader = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
     idleAnim = new Animation<>(0.08f, assetLoader.findRegions("Idle_"), Animation.PlayMode.LOOP);
     runAnim = new Animation<>(0.03f, assetLoader.findRegions("Run_"), Animation.PlayMode.LOOP);
     Frame firstFrame = idleAnim.getKeyFrame(1f);

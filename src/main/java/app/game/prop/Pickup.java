@@ -5,7 +5,7 @@ import java.util.Map;
 
 import actions.Actions;
 import graphics.Animation;
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 import r1.Stage;
 
 public class Pickup extends Actor {
@@ -19,7 +19,7 @@ public class Pickup extends Actor {
     put(22, 73); put(26, 39); put(27, 49); put(30, 63);
   }};
 
-  public Pickup(float x, float y, Stage stage, float width, float height, String img, AssetLoader assetLoader) {
+  public Pickup(float x, float y, Stage stage, float width, float height, String img, TextureAtlas assetLoader) {
     super(x, y, stage, false);
     setAnimation(new Animation<>(1f, assetLoader.findRegions(img), Animation.PlayMode.NORMAL));
     if (img.contains("pill")) {

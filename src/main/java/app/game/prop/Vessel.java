@@ -1,6 +1,6 @@
 package app.game.prop;
 
-import graphics.AssetLoader;
+import t0.TextureAtlas;
 
 /**
  * A drawn piece of scenery: the atlas regions of the given name, looped, stretched over the given
@@ -9,7 +9,7 @@ import graphics.AssetLoader;
 public class Vessel extends Actor {
     private static final float FRAME_DURATION = 0.1f;
 
-    public Vessel(float x, float y, float width, float height, String name, r1.Stage stage, AssetLoader atlas) {
+    public Vessel(float x, float y, float width, float height, String name, r1.Stage stage, TextureAtlas atlas) {
         super(x, y, stage, false);
         setAnimation(new t0.a_2<>(FRAME_DURATION, atlas.s(name), t0.a_2.b_2.LOOP));
         q0(width, height);
