@@ -1,5 +1,5 @@
-// Stand-in for the engine's TextureAtlas (short name TextureAtlas; t0.TextureAtlas is the same type): regions
-// by name read from libGDX-style .atlas text, numbered frames ordered by index.
+// Stand-in for the engine's TextureAtlas: regions by name read from libGDX-style .atlas text,
+// numbered frames ordered by index; the one loaders create.
 package t0;
 
 import java.io.File;

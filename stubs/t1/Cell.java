@@ -10,9 +10,9 @@ public class Cell {
 	boolean expandX, expandY;
 	/** Where the last layout put the actor (x, y, width, height). */
 	float[] placed;
-	private final o_2 table;
+	private final Table table;
 
-	Cell(o_2 table) {
+	Cell(Table table) {
 		this.table = table;
 	}
 

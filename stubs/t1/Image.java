@@ -1,8 +1,32 @@
-// Stand-in for the engine's scene2d Image under its plain name (same as t1.d_2).
+// Stand-in for the engine's scene2d Image: draws a drawable (or a texture
+// region) stretched over its bounds, turned and scaled about its origin.
 package t1;
 
-public class Image extends d_2 {
+public class Image extends Widget {
+	private final u1.d_2 drawable;
+
 	public Image(t0.p_2 region) {
-		super(region);
+		this(new u1.j_2(region));
+	}
+
+	public Image(u1.d_2 drawable) {
+		this.drawable = drawable;
+		pack();
+	}
+
+	@Override
+	public float prefWidth() {
+		return drawable.c();
+	}
+
+	@Override
+	public float prefHeight() {
+		return drawable.a();
+	}
+
+	@Override
+	public void draw(t0.Batch batch, float parentAlpha) {
+		tint(batch, parentAlpha);
+		drawable.draw(batch, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 	}
 }

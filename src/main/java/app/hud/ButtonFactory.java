@@ -14,7 +14,7 @@ import app.screen.LevelSelectScreen;
 
 import t0.TextureAtlas;
 
-import t1.p_2;
+import t1.TextButton;
 
 import u1.j_2;
 
@@ -23,14 +23,14 @@ import u1.j_2;
  */
 public class ButtonFactory {
 
-	  public static t1.e_2 createBackButton(final GameScreen game, TextureAtlas assets) {
-		        t1.e_2.a_2 style = new t1.e_2.a_2();
+	  public static t1.Button createBackButton(final GameScreen game, TextureAtlas assets) {
+		        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 		        style.a = new j_2(assets.q("btn_back"));
 		        style.j = 1f;
 		        style.k = -1f;
 
-		        final t1.e_2 backBtn = new t1.e_2(style);
+		        final t1.Button backBtn = new t1.Button(style);
 
 		        // Tamanho base proporcional
 		        float s = game.getGame().j0().j * 0.085f;
@@ -55,13 +55,13 @@ public class ButtonFactory {
 		 }
 	  
 	  /** Cria botão 'Fechar' (close). */
-	    public static t1.e_2 createCloseButton(TextureAtlas assets, float worldWidth) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createCloseButton(TextureAtlas assets, float worldWidth) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 	        style.a = new j_2(assets.q("btn_close"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 closeBtn = new t1.e_2(style);
+	        t1.Button closeBtn = new t1.Button(style);
 
 	        // The close button is 6.5% of worldWidth, capped at 192. For example, 1280 gives 83.2.
 	        float s = worldWidth * 0.065f;
@@ -72,13 +72,13 @@ public class ButtonFactory {
 	    }
 	    
 	    /** Cria botão 'Pausar'. */
-	    public static t1.e_2 createPauseButton(TextureAtlas assets, float worldWidth) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createPauseButton(TextureAtlas assets, float worldWidth) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 	        style.a = new j_2(assets.q("btn_cicle_pause_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 pauseBtn = new t1.e_2(style);
+	        t1.Button pauseBtn = new t1.Button(style);
 
 	        float s = worldWidth * 0.6f;
 	        // At 60% of worldWidth, any width above 240 reaches the 144 cap, because 0.6 × 240 =
@@ -89,8 +89,8 @@ public class ButtonFactory {
 	        return pauseBtn;
 	    }
 
-	    public static t1.e_2 createMenuButton(final GameScreen game, TextureAtlas assets, boolean isWon) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createMenuButton(final GameScreen game, TextureAtlas assets, boolean isWon) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        // Won results get the red menu sprite and others get green.
 	        String atlasKey = isWon ? "btn_cicle_menu_red" : "btn_cicle_menu_green";
@@ -98,7 +98,7 @@ public class ButtonFactory {
 	        style.a = new j_2(assets.q(atlasKey));
 	        style.j = 1f;
 	        style.k = -1f;
-	        t1.e_2 btMenu = new t1.e_2(style);
+	        t1.Button btMenu = new t1.Button(style);
 	 
 	        float s = game.getGame().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
@@ -117,15 +117,15 @@ public class ButtonFactory {
 	        return btMenu;
 	    }
 
-	    public static t1.e_2 createSoundButton(TextureAtlas assets, float worldWidth) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createSoundButton(TextureAtlas assets, float worldWidth) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        style.a = new j_2(assets.q("btn_cicle_sound_on_red"));
 	        style.e = new j_2(assets.q("btn_cicle_sound_off_red"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        final t1.e_2 btSound = new t1.e_2(style);
+	        final t1.Button btSound = new t1.Button(style);
 
 	        // Unlike the other buttons, worldWidth is used directly as the side length, with no
 	        // ratio or cap.
@@ -152,14 +152,14 @@ public class ButtonFactory {
 	        return btSound;
 	    }
 
-	    public static t1.e_2 createRetryButton(final GameScreen game, TextureAtlas assets, final int level) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createRetryButton(final GameScreen game, TextureAtlas assets, final int level) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        style.a = new j_2(assets.q("btn_cicle_retry_right_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 retryBtn = new t1.e_2(style);
+	        t1.Button retryBtn = new t1.Button(style);
 
 	        float s = game.getGame().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
@@ -179,14 +179,14 @@ public class ButtonFactory {
 	        return retryBtn;
 	    }
 
-	    public static t1.e_2 createNextButton(final GameScreen game, TextureAtlas assets, final int level) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createNextButton(final GameScreen game, TextureAtlas assets, final int level) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        style.a = new j_2(assets.q("btn_cicle_right_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 nextBtn = new t1.e_2(style);
+	        t1.Button nextBtn = new t1.Button(style);
 
 	        float s = game.getGame().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
@@ -207,14 +207,14 @@ public class ButtonFactory {
 	    /**
 	     * No listener is attached here, so the caller adds its own.
 	     */
-	    public static t1.e_2 createRightSkipButton(final GameScreen game, TextureAtlas assets) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createRightSkipButton(final GameScreen game, TextureAtlas assets) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        style.a = new j_2(assets.q("btn_cicle_right2_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 rightBtn = new t1.e_2(style);
+	        t1.Button rightBtn = new t1.Button(style);
 
 	        float s = game.getGame().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
@@ -223,14 +223,14 @@ public class ButtonFactory {
 	        return rightBtn;
 	    }
 
-	    public static t1.e_2 createHomeButton(final GameScreen game, TextureAtlas assets) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createHomeButton(final GameScreen game, TextureAtlas assets) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        style.a = new j_2(assets.q("btn_cicle_home_red"));
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 homeBtn = new t1.e_2(style);
+	        t1.Button homeBtn = new t1.Button(style);
 
 	        float s = game.getGame().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
@@ -253,16 +253,16 @@ public class ButtonFactory {
 	     * Adds this level's stars to tempTotalStars as a side effect, so building the same level
 	     * twice counts its stars twice.
 	     */
-	    public static p_2 createLevelButton(final GameScreen game, final int level, TextureAtlas assets, AtomicInteger tempTotalStars) {
+	    public static TextButton createLevelButton(final GameScreen game, final int level, TextureAtlas assets, AtomicInteger tempTotalStars) {
 
 	        // Fundo comum
 	        j_2 bg = new j_2(assets.q("level_open"));
 
-	        p_2.a_2 style = new p_2.a_2(bg, bg, bg, GameAssets.getInstance().getMiddleFont());
+	        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(bg, bg, bg, GameAssets.getInstance().getMiddleFont());
 	        style.q = s0.b_2.e;  
 	        style.s = s0.b_2.z;  
 
-	        p_2 btn = new p_2("" + level, style);
+	        TextButton btn = new TextButton("" + level, style);
 
 	        // Tipografia coerente
 	        btn.A1().q(btn.F() * 0.45f);
@@ -278,7 +278,7 @@ public class ButtonFactory {
 	        });
 
 	        // container de estrelas
-	        t1.o_2 stars = new t1.o_2();
+	        t1.Table stars = new t1.Table();
 	        
 	        int levelStars = LevelsPreferences.instance.getLevelStars(level);
 	        tempTotalStars.getAndAdd(levelStars);
@@ -287,11 +287,11 @@ public class ButtonFactory {
 	        // There are always three star slots. Three or more stars show all on, and zero or
 	        // fewer show all off.
 	        for (int i = 1; i <= 3; i++) {
-	            t1.d_2 star;
+	            t1.Image star;
 	            if (i <= levelStars) {
-	                star = new t1.d_2(assets.q("star_on_levels"));
+	                star = new t1.Image(assets.q("star_on_levels"));
 	            } else {
-	                star = new t1.d_2(assets.q("star_off_levels"));
+	                star = new t1.Image(assets.q("star_off_levels"));
 	            }
 
 	            stars.W0(star).w(imgSize).j(imgSize);  
@@ -306,14 +306,14 @@ public class ButtonFactory {
 	    /**
 	     * Cria botão 'Avançar'.
 	     */
-	    public static t1.e_2 createRightButton(TextureAtlas assets, float buttonSize) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createRightButton(TextureAtlas assets, float buttonSize) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 	        style.a = new j_2(assets.q("btn_right"));
 	        style.e = new j_2(assets.q("btn_right_disabled"));
 	        style.j = 1f;
 	        style.k = -1f;
 	        
-	        t1.e_2 rightBtn = new t1.e_2(style);
+	        t1.Button rightBtn = new t1.Button(style);
 	        rightBtn.q0(buttonSize, buttonSize);
 	        return rightBtn;
 	    }
@@ -321,8 +321,8 @@ public class ButtonFactory {
 	    /**
 	     * Cria botão 'Voltar'.
 	     */
-	    public static t1.e_2 createLeftButton(TextureAtlas assets, float buttonSize) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createLeftButton(TextureAtlas assets, float buttonSize) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 	        style.a = new j_2(assets.q("btn_left"));
 	        // b reuses the normal sprite, so only the disabled sprite differs.
 	        style.b = new j_2(assets.q("btn_left"));
@@ -330,13 +330,13 @@ public class ButtonFactory {
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        t1.e_2 leftBtn = new t1.e_2(style);
+	        t1.Button leftBtn = new t1.Button(style);
 	        leftBtn.q0(buttonSize, buttonSize);
 	        return leftBtn;
 	    }
 	    
-	    public static t1.e_2 createPlayButton(final GameScreen game, TextureAtlas assets, float buttonSize) {
-	        t1.e_2.a_2 style = new t1.e_2.a_2();
+	    public static t1.Button createPlayButton(final GameScreen game, TextureAtlas assets, float buttonSize) {
+	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
 	        j_2 f = new j_2(assets.q("btn_play_f"));
 	        style.a = new j_2(assets.q("btn_play_n"));
@@ -346,7 +346,7 @@ public class ButtonFactory {
 	        style.j = 1f;
 	        style.k = -1f;
 
-	        final t1.e_2 play = new t1.e_2(style);
+	        final t1.Button play = new t1.Button(style);
 	        play.q0(buttonSize, buttonSize);
 	        
 	        final Runnable pulseUp = new Runnable() {

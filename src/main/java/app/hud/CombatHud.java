@@ -18,7 +18,7 @@ import t0.TextureAtlas;
 import t1.Image;
 import t1.Label;
 import t1.Table;
-import t1.e_2;
+import t1.Button;
 import u1.ClickListener;
 import u1.TextureRegionDrawable;
 import v1.Array;
@@ -33,7 +33,7 @@ public class CombatHud {
     private final float gageWidth;
     private Array<Image> effects = new Array<>();
     private Image skullIcon;
-    private e_2 bottomBar;
+    private Button bottomBar;
     private Label titleLabel;
     private Label overlayTitleLabel;
     private Table menuTable;
@@ -43,8 +43,8 @@ public class CombatHud {
     private final GageBar middle;
     private final TextureAtlas atlas;
     private Table popupTable;
-    private e_2 headerButton;
-    private e_2 footerButton;
+    private Button headerButton;
+    private Button footerButton;
 
     /**
      * i goes to the retry button. iXmax goes to the left bar, iMax to the centre bar and iWmax to
@@ -68,7 +68,7 @@ public class CombatHud {
         skullIcon.s(Actions.b(0));
         // Starts at (-100, -100) until openPopup places it over the popup.
         skullIcon.m0(-100, -100);
-        e_2 btn = ButtonFactory.createPauseButton(atlas, screen.worldWidth);
+        Button btn = ButtonFactory.createPauseButton(atlas, screen.worldWidth);
         this.bottomBar = btn;
         btn.m0(screen.worldWidth * 0.01f, screen.worldHeight - btn.F());
         stage.V(bottomBar);
@@ -90,7 +90,7 @@ public class CombatHud {
         backgroundTable.q0(width, height);
         Actor homeButton = ButtonFactory.createHomeButton(screen, atlas);
 
-        e_2 retryButton = ButtonFactory.createRetryButton(screen, atlas, i);
+        Button retryButton = ButtonFactory.createRetryButton(screen, atlas, i);
         footerButton = ButtonFactory.createRightSkipButton(screen, atlas);
         headerButton = ButtonFactory.createCloseButton(atlas, screen.worldWidth);
         menuTable.W0(headerButton).j(headerButton.F()).w(headerButton.P()).g().r().d(3);
@@ -196,7 +196,7 @@ public class CombatHud {
         }
     }
 
-    public e_2 getBottomBar() {
+    public Button getBottomBar() {
         return bottomBar;
     }
 

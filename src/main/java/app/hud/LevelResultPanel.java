@@ -11,17 +11,17 @@ import app.game.LevelsPreferences;
 import app.game.LocalizedStrings;
 import app.game.OverlayStyle;
 import app.screen.LevelScreen;
-import t1.o_2;
+import t1.Table;
 
 /**
  * End-of-level panel: rates the level from its stats, records the stars, and starts star and
  * firework animations.
  */
 public class LevelResultPanel {
-   private v1.a_2<t1.d_2> stars = new v1.a_2<>();
+   private v1.a_2<t1.Image> stars = new v1.a_2<>();
    private v1.a_2<Firework> particles = new v1.a_2<>();
-   private o_2 panel = new o_2();
-   private o_2 overlay = new o_2();
+   private Table panel = new Table();
+   private Table overlay = new Table();
 
    public LevelResultPanel(final GameScreen screen, int level, LevelScreen.LevelStats stats) {
       t0.TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
@@ -35,15 +35,15 @@ public class LevelResultPanel {
       }
 
       s0.b_2 color = s0.b_2.e;
-      t1.g_2 titleLabel = new t1.g_2(title, new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), color));
-      t1.g_2 titleShadow = new t1.g_2(title, new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
+      t1.Label titleLabel = new t1.Label(title, new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), color));
+      t1.Label titleShadow = new t1.Label(title, new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
       // 47% of world width capped at 1152 (1920 gives 902.4, 2560 gives 1152), and 65% of world
       // height capped at 800 (1080 gives 702).
       float panelWidth = Math.min(screen.worldHeight * 0.47F, 1152.0F);
       float panelHeight = Math.min(screen.worldWidth * 0.65F, 800.0F);
       this.panel.q0(panelWidth, panelHeight);
-      r1.b_2 leftGun = new t1.d_2(atlas.q("gun"));
-      r1.b_2 rightGun = new t1.d_2(atlas.q("gun"));
+      r1.b_2 leftGun = new t1.Image(atlas.q("gun"));
+      r1.b_2 rightGun = new t1.Image(atlas.q("gun"));
       rightGun.p0(-1.0F);
       float gunHeight = panelHeight / 2.0F;
       float gunScale;
@@ -57,9 +57,9 @@ public class LevelResultPanel {
       rightGun.q0(rightGun.P() * gunScale, gunHeight);
       // 5% of world width capped at 128: 1920 gives 96.
       float starSize = Math.min(screen.worldHeight * 0.05F, 128.0F);
-      t1.g_2 timeLabel = new t1.g_2(stats.getTime() + "/" + stats.getScore(), new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), color));
-      t1.g_2 killsLabel = new t1.g_2(stats.getStars() + "/" + stats.getCoins(), new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), color));
-      t1.g_2 pillsLabel = new t1.g_2(stats.getDeaths() + "/" + stats.getKills(), new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), color));
+      t1.Label timeLabel = new t1.Label(stats.getTime() + "/" + stats.getScore(), new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), color));
+      t1.Label killsLabel = new t1.Label(stats.getStars() + "/" + stats.getCoins(), new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), color));
+      t1.Label pillsLabel = new t1.Label(stats.getDeaths() + "/" + stats.getKills(), new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), color));
       // One star for each of the three goals reached
       int starCount;
       if (stats.getDeaths() == stats.getKills()) {
@@ -80,32 +80,32 @@ public class LevelResultPanel {
       // Written before any widget is built, with a count from 0 to 3.
       LevelsPreferences.instance.updateLevelStars(level, starCount);
       float iconSize = pillsLabel.F();
-      t1.d_2 firstStar;
-      t1.d_2 secondStar;
-      t1.d_2 thirdStar;
+      t1.Image firstStar;
+      t1.Image secondStar;
+      t1.Image thirdStar;
       // Only earned stars go into stars, so only they animate and are advanced in update().
       // Unearned stars stay static.
       if (starCount == 0) {
-         firstStar = new t1.d_2(atlas.q("star_off"));
-         secondStar = new t1.d_2(atlas.q("star_off"));
-         thirdStar = new t1.d_2(atlas.q("star_off"));
+         firstStar = new t1.Image(atlas.q("star_off"));
+         secondStar = new t1.Image(atlas.q("star_off"));
+         thirdStar = new t1.Image(atlas.q("star_off"));
       } else if (starCount == 1) {
-         firstStar = new t1.d_2(atlas.q("star_on"));
+         firstStar = new t1.Image(atlas.q("star_on"));
          this.stars.c(firstStar);
-         secondStar = new t1.d_2(atlas.q("star_off"));
-         thirdStar = new t1.d_2(atlas.q("star_off"));
+         secondStar = new t1.Image(atlas.q("star_off"));
+         thirdStar = new t1.Image(atlas.q("star_off"));
       } else if (starCount == 2) {
-         firstStar = new t1.d_2(atlas.q("star_on"));
+         firstStar = new t1.Image(atlas.q("star_on"));
          this.stars.c(firstStar);
-         secondStar = new t1.d_2(atlas.q("star_on"));
+         secondStar = new t1.Image(atlas.q("star_on"));
          this.stars.c(secondStar);
-         thirdStar = new t1.d_2(atlas.q("star_off"));
+         thirdStar = new t1.Image(atlas.q("star_off"));
       } else {
-         firstStar = new t1.d_2(atlas.q("star_on"));
+         firstStar = new t1.Image(atlas.q("star_on"));
          this.stars.c(firstStar);
-         secondStar = new t1.d_2(atlas.q("star_on"));
+         secondStar = new t1.Image(atlas.q("star_on"));
          this.stars.c(secondStar);
-         thirdStar = new t1.d_2(atlas.q("star_on"));
+         thirdStar = new t1.Image(atlas.q("star_on"));
          this.stars.c(thirdStar);
       }
 
@@ -126,24 +126,24 @@ public class LevelResultPanel {
          }), s1.a_2.p(1.6F, 1.6F, 0.25F), s1.a_2.m(10.0F, 0.1F), s1.a_2.m(-20.0F, 0.2F), s1.a_2.m(10.0F, 0.1F), s1.a_2.p(1.0F, 1.0F, 0.3F), s1.a_2.e(7.0F)))));
       }
 
-      t1.d_2 killIcon = new t1.d_2(atlas.q("icon_kill"));
-      t1.d_2 timeIcon = new t1.d_2(atlas.q("icon_time"));
-      t1.d_2 pillIcon = new t1.d_2(atlas.q("pill"));
+      t1.Image killIcon = new t1.Image(atlas.q("icon_kill"));
+      t1.Image timeIcon = new t1.Image(atlas.q("icon_time"));
+      t1.Image pillIcon = new t1.Image(atlas.q("pill"));
       this.panel.W0(titleLabel).h().d(3);
       this.panel.n1();
       this.panel.W0(firstStar).w(starSize).j(starSize).r();
       this.panel.W0(secondStar).w(starSize).j(starSize).n(starSize / 3.0F);
       this.panel.W0(thirdStar).w(starSize).j(starSize).l();
       this.panel.n1();
-      o_2 killsRow = new o_2();
+      Table killsRow = new Table();
       killsRow.W0(killIcon).w(iconSize).j(iconSize);
       killsRow.W0(killsLabel);
       this.panel.W0(killsRow).w(iconSize).j(iconSize).l();
-      o_2 timeRow = new o_2();
+      Table timeRow = new Table();
       timeRow.W0(timeIcon).w(iconSize).j(iconSize);
       timeRow.W0(timeLabel);
       this.panel.W0(timeRow).w(iconSize).j(iconSize);
-      o_2 pillsRow = new o_2();
+      Table pillsRow = new Table();
       pillsRow.W0(pillIcon).w(1.1F * iconSize).j(iconSize);
       pillsRow.W0(pillsLabel);
       this.panel.W0(pillsRow).w(iconSize).j(iconSize).h().r();
@@ -157,7 +157,7 @@ public class LevelResultPanel {
 
       this.panel.W0(homeButton).j(homeButton.F()).w(homeButton.P()).v().h().r().p(homeButton.P() / 3.0F);
       this.panel.W0(ButtonFactory.createMenuButton(screen, atlas, false)).j(homeButton.F()).w(homeButton.P()).h().v();
-      t1.e_2 nextButton;
+      t1.Button nextButton;
       if (level < 30) {
          nextButton = ButtonFactory.createNextButton(screen, atlas, nextLevel);
       } else {
@@ -219,7 +219,7 @@ public class LevelResultPanel {
       Iterator starIterator = new v1.a_2.b_2<>(this.stars).iterator();
 
       while(starIterator.hasNext()) {
-         ((t1.d_2)starIterator.next()).r(delta);
+         ((t1.Image)starIterator.next()).r(delta);
       }
 
       Iterator particleIterator = new v1.a_2.b_2<>(this.particles).iterator();

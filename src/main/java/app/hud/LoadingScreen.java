@@ -15,14 +15,14 @@ import t0.p_2;
  */
 public class LoadingScreen {
    private v1.a_2<Actor> pills = new v1.a_2<>();
-   private t1.d_2 background;
-   private t1.g_2 label;
-   private t1.g_2 labelShadow;
+   private t1.Image background;
+   private t1.Label label;
+   private t1.Label labelShadow;
    private Actor runner;
 
    public LoadingScreen(r1.Stage stage) {
       TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
-      this.background = new t1.d_2(atlas.q("bg"));
+      this.background = new t1.Image(atlas.q("bg"));
       this.background.m0(0.0F, 0.0F);
       this.background.q0(stage.j0().j, stage.j0().k);
       stage.V(this.background);
@@ -53,9 +53,9 @@ public class LoadingScreen {
       }
 
       s0.b_2 color = s0.b_2.e;
-      this.label = new t1.g_2(LocalizedStrings.getLoadingText(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), color));
+      this.label = new t1.Label(LocalizedStrings.getLoadingText(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), color));
       this.label.m0(stage.j0().j / 2.0F - this.label.P() / 2.0F, stage.j0().k * 0.47F + pillHeight);
-      this.labelShadow = new t1.g_2(LocalizedStrings.getLoadingText(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), color));
+      this.labelShadow = new t1.Label(LocalizedStrings.getLoadingText(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), color));
       this.labelShadow.f0(0.0F, 0.0F, 0.0F, 0.7F);
       // The shadow repeats the label text 10 units lower and is added first.
       this.labelShadow.m0(this.label.Q(), this.label.R() - 10.0F);

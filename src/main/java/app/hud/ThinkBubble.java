@@ -5,7 +5,7 @@ import app.game.Language;
 import app.game.LocalizedStrings;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import m4.i_2;
+import m4.TypingLabel;
 import r1.Actor;
 import r1.Stage;
 import s0.Color;
@@ -25,7 +25,7 @@ public class ThinkBubble {
     private Label thinkIcon;
     private final float offsetY;
     private final float offsetX;
-    private i_2 pillWidget;
+    private TypingLabel pillWidget;
     private boolean flipped;
 
     public ThinkBubble(Stage stage) {
@@ -44,7 +44,7 @@ public class ThinkBubble {
             baseWidth = baseWidth * 1.5f;
             bubbleActor = thinkIcon;
         } else {
-            pillWidget = new i_2(LocalizedStrings.getPillsMessage(true), new Label.LabelStyle(GameAssets.getInstance().getSmallFont(), Color.h));
+            pillWidget = new TypingLabel(LocalizedStrings.getPillsMessage(true), new Label.LabelStyle(GameAssets.getInstance().getSmallFont(), Color.h));
             pillWidget.b1();
             thinkPanel.W0(pillWidget).b();
             baseWidth = pillWidget.P();

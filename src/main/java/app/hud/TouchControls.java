@@ -4,21 +4,21 @@ import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import app.game.DeviceType;
 import r1.i_2;
-import t1.l_2;
-import t1.o_2;
+import t1.Skin;
+import t1.Table;
 
 /**
  * On-screen controls in two groups: left and right in one, gun, hummer and jump in the other.
  * syncState() merges them with the keyboard into one ControlState object.
  */
 public class TouchControls {
-   private final t1.e_2 leftButton;
-   private final t1.e_2 rightButton;
-   private final t1.e_2 jumpButton;
-   private final t1.e_2.a_2 hummerStyle;
-   private final t1.e_2.a_2 gunStyle;
-   private final t1.e_2 hummerButton;
-   private final t1.e_2 gunButton;
+   private final t1.Button leftButton;
+   private final t1.Button rightButton;
+   private final t1.Button jumpButton;
+   private final t1.Button.ButtonStyle hummerStyle;
+   private final t1.Button.ButtonStyle gunStyle;
+   private final t1.Button hummerButton;
+   private final t1.Button gunButton;
    private boolean disabled;
    /**
     * Set only by the jump listener and cleared only by syncState(), so a jump is consumed at most
@@ -30,8 +30,8 @@ public class TouchControls {
     * and by a key in syncState().
     */
    private boolean gunToggled = false;
-   private final o_2 moveGroup = new o_2();
-   private final o_2 actionGroup = new o_2();
+   private final Table moveGroup = new Table();
+   private final Table actionGroup = new Table();
    /**
     * One instance is reused and overwritten on every syncState() call, so callers must read it
     * before the next call.
@@ -41,16 +41,16 @@ public class TouchControls {
    public TouchControls(r1.Stage stage, DeviceType deviceType) {
       float viewportWidth = stage.j0().j;
       t0.TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_BUTTONS_ATLAS);
-      l_2 skin = new l_2(atlas);
+      Skin skin = new Skin(atlas);
       int moveButtonWidth = 320;
-      t1.e_2.a_2 leftStyle = new t1.e_2.a_2();
+      t1.Button.ButtonStyle leftStyle = new t1.Button.ButtonStyle();
       u1.d_2 leftUp = skin.B("bttn_left_active");
       leftStyle.a = leftUp;
       leftStyle.b = skin.B("bttn_left_pressed");
       leftStyle.c = skin.B("bttn_left_pressed");
       leftStyle.j = 1.0F;
       leftStyle.k = -1.0F;
-      this.leftButton = new t1.e_2(leftStyle);
+      this.leftButton = new t1.Button(leftStyle);
       float scale;
       if ((float)moveButtonWidth > leftUp.c()) {
          scale = leftUp.c() / (float)moveButtonWidth;
@@ -59,24 +59,24 @@ public class TouchControls {
       }
 
       float buttonHeight = scale * leftUp.a();
-      t1.e_2.a_2 rightStyle = new t1.e_2.a_2();
+      t1.Button.ButtonStyle rightStyle = new t1.Button.ButtonStyle();
       rightStyle.a = skin.B("bttn_right_active");
       rightStyle.b = skin.B("bttn_right_pressed");
       rightStyle.c = skin.B("bttn_right_pressed");
       rightStyle.j = 1.0F;
       rightStyle.k = -1.0F;
-      this.rightButton = new t1.e_2(rightStyle);
+      this.rightButton = new t1.Button(rightStyle);
       // Wide enough for both 320-wide buttons plus a 64 gap: 320 * 2 + 64 = 704.
       this.moveGroup.q0((float)(moveButtonWidth * 2 + 64), buttonHeight);
       this.moveGroup.W0(this.leftButton).w((float)moveButtonWidth).j(buttonHeight);
       this.moveGroup.W0(this.rightButton).w((float)moveButtonWidth).j(buttonHeight).g().r();
-      t1.e_2.a_2 jumpStyle = new t1.e_2.a_2();
+      t1.Button.ButtonStyle jumpStyle = new t1.Button.ButtonStyle();
       jumpStyle.a = skin.B("bttn_jump_active");
       jumpStyle.b = skin.B("bttn_jump_pressed");
       jumpStyle.c = skin.B("bttn_jump_pressed");
       jumpStyle.j = 1.0F;
       jumpStyle.k = -1.0F;
-      this.jumpButton = new t1.e_2(jumpStyle);
+      this.jumpButton = new t1.Button(jumpStyle);
       // Only raises a flag; syncState() decides whether a jump is reported.
       this.jumpButton.t(new u1.b_2() {
          @Override
@@ -84,21 +84,21 @@ public class TouchControls {
             TouchControls.this.jumpRequested = true;
          }
       });
-      this.hummerStyle = new t1.e_2.a_2();
+      this.hummerStyle = new t1.Button.ButtonStyle();
       this.hummerStyle.a = skin.B("bttn_hummer_active");
       this.hummerStyle.b = skin.B("bttn_hummer_pressed");
       this.hummerStyle.c = skin.B("bttn_hummer_pressed");
       this.hummerStyle.j = 1.0F;
       this.hummerStyle.k = -1.0F;
-      this.gunStyle = new t1.e_2.a_2();
+      this.gunStyle = new t1.Button.ButtonStyle();
       this.gunStyle.a = skin.B("bttn_gun_active");
       this.gunStyle.b = skin.B("bttn_gun_pressed");
       this.gunStyle.c = skin.B("bttn_gun_pressed");
       this.gunStyle.e = skin.B("bttn_gun_deactivated");
       this.gunStyle.j = 1.0F;
       this.gunStyle.k = -1.0F;
-      this.hummerButton = new t1.e_2(this.hummerStyle);
-      this.gunButton = new t1.e_2(this.gunStyle);
+      this.hummerButton = new t1.Button(this.hummerStyle);
+      this.gunButton = new t1.Button(this.gunStyle);
       // Tapping the gun button swaps the styles of the gun and hummer buttons
       this.gunButton.t(new u1.b_2() {
          @Override
@@ -143,7 +143,7 @@ public class TouchControls {
       this.actionGroup.n1();
       this.actionGroup.W0(this.jumpButton).w(jumpWidth).j(buttonHeight).l().g();
       this.actionGroup.s(s1.a_2.s(s1.a_2.e(8.0F), s1.a_2.b(0.7F)));
-      o_2 group = this.actionGroup;
+      Table group = this.actionGroup;
       // Same formula as in reposition(); change both together.
       group.v0(stage.j0().a.e + stage.j0().j / 2.0F - group.P() - stage.j0().j * 0.015F);
       this.actionGroup.w0(stage.j0().a.f - stage.j0().k * 0.45F);
@@ -222,7 +222,7 @@ public class TouchControls {
       // until this runs.
       this.moveGroup.v0(camera.a.e - camera.j / 2.0F);
       this.moveGroup.w0(camera.a.f - camera.k * 0.49F);
-      o_2 group = this.actionGroup;
+      Table group = this.actionGroup;
       group.v0(camera.a.e + camera.j / 2.0F - group.P() - camera.j * 0.015F);
       this.actionGroup.w0(camera.a.f - camera.k * 0.45F);
    }

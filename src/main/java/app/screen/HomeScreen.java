@@ -26,8 +26,8 @@ import s1.a_2;
 
 import t0.TextureAtlas;
 
-import t1.d_2;
-import t1.e_2;
+import t1.Image;
+import t1.Button;
 
 /**
  * Home menu, built entirely in the constructor. The back key exits the game, but only after the
@@ -36,8 +36,8 @@ import t1.e_2;
 public class HomeScreen extends r_2 {
 
     private final GameScreen game;
-    private final e_2 infoPanel;
-    private final d_2 skull;
+    private final Button infoPanel;
+    private final Image skull;
     private final Patroller topBar;
     private boolean introDone = false;
 
@@ -47,13 +47,13 @@ public class HomeScreen extends r_2 {
 
         TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
 
-        b_2 bg = new d_2(atlas.q("bg-main"));
+        b_2 bg = new Image(atlas.q("bg-main"));
         bg.m0(0, 0);
         bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
 
-        b_2 title = new t1.g_2(LocalizedStrings.getGameTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
-        b_2 titleShadow = new t1.g_2(LocalizedStrings.getGameTitle(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+        b_2 title = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        b_2 titleShadow = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         // Half of worldWidth minus half of the title's P(). The subtitle and the play button use
         // the same expression, so all three share one centre line.
@@ -68,8 +68,8 @@ public class HomeScreen extends r_2 {
         this.game.getGame().V(titleShadow);
         this.game.getGame().V(title);
 
-        b_2 subTitle = new t1.g_2(LocalizedStrings.getChapterTitle(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
-        b_2 subTitleShadow = new t1.g_2(LocalizedStrings.getChapterTitle(), new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
+        b_2 subTitle = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
+        b_2 subTitleShadow = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
 
         x = (game.worldWidth / 2f ) - (subTitle.P() / 2);
         // The subtitle steps down from the title's y by 0.86 of its own F(), not the full F().
@@ -89,24 +89,24 @@ public class HomeScreen extends r_2 {
         float playButtonHeight = Math.min(spaceEnd * 0.65f, game.worldHeight * 0.36f);
         float buttonSize = playButtonHeight * 0.4F;
 
-        e_2 playButton = ButtonFactory.createPlayButton(game, atlas, playButtonHeight);
+        Button playButton = ButtonFactory.createPlayButton(game, atlas, playButtonHeight);
         playButton.m0((game.worldWidth / 2f) - (playButton.P() / 2f), topBar.F() + (spaceEnd / 4f));
         // The play button is kept in infoPanel so that g() can release it.
         infoPanel = playButton;
 
-        t1.o_2 infoGroup = new t1.o_2();
+        t1.Table infoGroup = new t1.Table();
         infoGroup.W0(ButtonFactory.createMenuButton(game, atlas, true)).w(buttonSize).j(buttonSize).v();
 
         infoGroup.n1();
         // The sound button is 8.5% of worldWidth, but never more than 224.
-        e_2 b = ButtonFactory.createSoundButton(atlas, Math.min(game.worldWidth * 0.085f, 224));
+        Button b = ButtonFactory.createSoundButton(atlas, Math.min(game.worldWidth * 0.085f, 224));
         infoGroup.W0(b).w(buttonSize).j(buttonSize).v();
         infoGroup.m0((game.worldWidth * 0.95F) - infoGroup.P(), game.worldHeight / 2f);
 
         this.game.getGame().V(playButton);
         this.game.getGame().V(infoGroup);
 
-        skull = new d_2(atlas.q("gage_icon_skull"));
+        skull = new Image(atlas.q("gage_icon_skull"));
         float scaleSize = game.worldHeight * 0.1f;
         skull.q0(scaleSize,  scaleSize);
         skull.m0(h_2.j(5, game.worldWidth * 0.3f), h_2.j(10, game.worldHeight * 0.55f));
@@ -133,7 +133,7 @@ public class HomeScreen extends r_2 {
 
         this.game.getGame().V(skull);
 
-        b_2 daco1 = new d_2(atlas.q("daco1"));
+        b_2 daco1 = new Image(atlas.q("daco1"));
         // h is the smaller of 45% of worldHeight and 2.5 times topBar.F(). P() is scaled by the
         // same ratio s. daco2 below takes 40% of this h.
         float h = Math.min((game.worldHeight * 0.45f), topBar.F() * 2.5f);
@@ -144,7 +144,7 @@ public class HomeScreen extends r_2 {
 
         this.game.getGame().V(daco1);
 
-        b_2 daco2 = new d_2(atlas.q("daco2"));
+        b_2 daco2 = new Image(atlas.q("daco2"));
         h = h * 0.4f;
         s = h / daco2.F();
         daco2.q0(daco2.P() * s,  h);
@@ -153,7 +153,7 @@ public class HomeScreen extends r_2 {
 
         this.game.getGame().V(daco2);
 
-        b_2 sun = new d_2(atlas.q("sun-clear"));
+        b_2 sun = new Image(atlas.q("sun-clear"));
         float rayScale = game.getGame().o0().e() * 0.5F;
 
         // Tablets get 0.35 of o0().e() instead of 0.5.

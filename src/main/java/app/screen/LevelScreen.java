@@ -231,9 +231,9 @@ public class LevelScreen extends r_2 {
             entities.getBackground().setComboCount(LevelsPreferences.instance.getLivesQuantity());
             goalMarker = new ThinkBubble(game.getGame());
 
-            final t1.g_2 label = new t1.g_2(
+            final t1.Label label = new t1.Label(
                     LocalizedStrings.getLevelLabel(levelIndex),
-                    new t1.g_2.a_2(GameAssets.getInstance().getLargeFont(), s0.b_2.e)
+                    new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.b_2.e)
             );
             label.m0(
                     game.getGame().j0().a.e,

@@ -23,8 +23,8 @@ import s1.a_2;
 
 import t0.TextureAtlas;
 
-import t1.d_2;
-import t1.e_2;
+import t1.Image;
+import t1.Button;
 
 import u1.c_2;
 import u1.j_2;
@@ -47,7 +47,7 @@ public class LevelSelectScreen extends r_2 {
 
         this.game.adController.setAdState(AdState.HIDE_BIG);
 
-        b_2 bg = new d_2(atlas.q("bg"));
+        b_2 bg = new Image(atlas.q("bg"));
         bg.m0(0, 0);
         bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
@@ -64,16 +64,16 @@ public class LevelSelectScreen extends r_2 {
         this.game.getGame().V(exitButton);
 
         float buttonWidth = Math.min(game.worldWidth * 10F, 192F);
-        e_2 leftButton = ButtonFactory.createLeftButton(atlas, buttonWidth);
-        e_2 rightButton = ButtonFactory.createRightButton(atlas, buttonWidth);
+        Button leftButton = ButtonFactory.createLeftButton(atlas, buttonWidth);
+        Button rightButton = ButtonFactory.createRightButton(atlas, buttonWidth);
 
         rightButton.v0( game.worldWidth  - rightButton.P() );
 
         this.game.getGame().V(leftButton);
         this.game.getGame().V(rightButton);
 
-        b_2 title = new t1.g_2(LocalizedStrings.getLevelsWord(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
-        b_2 title2 =  new t1.g_2(LocalizedStrings.getLevelsWord(), new t1.g_2.a_2(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+        b_2 title = new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        b_2 title2 =  new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         float txtPosX = (game.worldWidth / 2f ) - (title.P() / 2);
         float txtPosY = game.worldHeight - title.F() - 32;
@@ -164,7 +164,7 @@ public class LevelSelectScreen extends r_2 {
 
         rightButton.t(rightListener);
 
-        t1.o_2 group = new t1.o_2();
+        t1.Table group = new t1.Table();
         float gW = (game.worldHeight - (leftButton.F() * 0.8f)) - title.F();
         group.q0(game.worldWidth * 0.6f, gW);
 
@@ -180,7 +180,7 @@ public class LevelSelectScreen extends r_2 {
                 b = ButtonFactory.createLevelButton(game, i, atlas, countStar);
 
             }else {
-                d_2 closedImage = new d_2(atlas.q("level_closed"));
+                Image closedImage = new Image(atlas.q("level_closed"));
                 b = closedImage;
                 b.t(new c_2() {
                     @Override
@@ -202,10 +202,10 @@ public class LevelSelectScreen extends r_2 {
         game.getGame().V(group);
 
         // - NAVI - //
-        t1.o_2 navi = new t1.o_2();
+        t1.Table navi = new t1.Table();
 
         for (int i = 1; i <= maxPage; i++) {
-            t1.o_2 g = new t1.o_2();
+            t1.Table g = new t1.Table();
             g.o1(new j_2(atlas.q("navi_normal")));
 
             if (i == 1) {
@@ -215,7 +215,7 @@ public class LevelSelectScreen extends r_2 {
             }
 
             if (page == i) {
-                g.W0(new d_2(atlas.q("navi_select"))).w(game.worldWidth * 0.036F).j(game.worldWidth * 0.036F).n(game.worldWidth * 0.025F).o((game.worldWidth * 0.024F));
+                g.W0(new Image(atlas.q("navi_select"))).w(game.worldWidth * 0.036F).j(game.worldWidth * 0.036F).n(game.worldWidth * 0.025F).o((game.worldWidth * 0.024F));
             }
         }
 
@@ -224,12 +224,12 @@ public class LevelSelectScreen extends r_2 {
         game.getGame().V(navi);
 
         // - STAR INFO - //
-        t1.o_2 g = new t1.o_2();
+        t1.Table g = new t1.Table();
         g.o1(new j_2(atlas.q("bg_star_info")));
 
         // countStar is read only after every level button has been created. The label and the star
         // icon reflect whatever those buttons put into it.
-        b_2 starLabel = new t1.g_2(countStar.get() +"/45", new t1.g_2.a_2(GameAssets.getInstance().getSmallFont(), s0.b_2.e));
+        b_2 starLabel = new t1.Label(countStar.get() +"/45", new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), s0.b_2.e));
 
         // These sizes derive from exitButton.F(). With F() = 80, the star is 40, the text width
         // 140 and the height 60.
@@ -239,7 +239,7 @@ public class LevelSelectScreen extends r_2 {
 
         g.q0(textHeight + textWidth, textHeight);
         // A total of zero or less picks the star_off icon.
-        g.W0((countStar.get() <= 0) ?  new d_2(atlas.q("star_off_levels")) : new d_2(atlas.q("star_on_levels"))).j(starWidth).w(starWidth).o(starWidth);
+        g.W0((countStar.get() <= 0) ?  new Image(atlas.q("star_off_levels")) : new Image(atlas.q("star_on_levels"))).j(starWidth).w(starWidth).o(starWidth);
 
         g.V0().w(starWidth / 2f);
         g.W0(starLabel).w(textWidth).j(exitButton.F());

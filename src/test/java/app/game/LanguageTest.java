@@ -25,7 +25,7 @@ public class LanguageTest {
 	}
 
 	/** The characters the label's font hands to the batch, in drawing (left to right) order. */
-	private static String drawn(t1.g_2 label) {
+	private static String drawn(t1.Label label) {
 		StringBuilder out = new StringBuilder();
 		label.draw(new t0.Batch() {
 			@Override
@@ -36,8 +36,8 @@ public class LanguageTest {
 		return out.toString();
 	}
 
-	private List<t1.g_2> labels(String text) {
-		return driver.actors(t1.g_2.class, l -> text(l).equals(text));
+	private List<t1.Label> labels(String text) {
+		return driver.actors(t1.Label.class, l -> text(l).equals(text));
 	}
 
 	/** Starts in the locale and walks home, level select and level 1, the level loaded. */
@@ -47,10 +47,10 @@ public class LanguageTest {
 		driver = new GameDriver(locale);
 		driver.until(HomeScreen.class, 600);
 		onHome.run();
-		driver.tap(driver.actors(t1.e_2.class, b -> b.P() < 300).get(0));
+		driver.tap(driver.actors(t1.Button.class, b -> b.P() < 300).get(0));
 		driver.until(LevelSelectScreen.class, 5);
 		onLevelSelect.run();
-		driver.tap(driver.actors(t1.p_2.class, b -> true).get(0));
+		driver.tap(driver.actors(t1.TextButton.class, b -> true).get(0));
 		driver.until(LevelScreen.class, 5);
 		driver.frames(120);
 	}
@@ -88,9 +88,9 @@ public class LanguageTest {
 		}, () -> { });
 		// " المستوى 1": the digit after Arabic letters takes its Arabic form and goes to the left.
 		assertEquals("\u06f1 \u0649\ufeee\ufe98\ufeb4\ufee4\ufedf\u0627 |", drawn(labels(LocalizedStrings.getLevelLabel(1)).get(0)));
-		List<t1.g_2> bubble = labels(LocalizedStrings.getPillsMessage(true));
+		List<t1.Label> bubble = labels(LocalizedStrings.getPillsMessage(true));
 		assertEquals(1, bubble.size());
-		assertFalse(bubble.get(0) instanceof m4.i_2);
-		assertTrue(driver.actors(m4.i_2.class, l -> true).isEmpty());
+		assertFalse(bubble.get(0) instanceof m4.TypingLabel);
+		assertTrue(driver.actors(m4.TypingLabel.class, l -> true).isEmpty());
 	}
 }

@@ -65,8 +65,8 @@ public class LevelTest {
 		return entities().getBackground();
 	}
 
-	private t1.e_2 button(String name) {
-		return (t1.e_2) field(field(level, "aimControl"), name);
+	private t1.Button button(String name) {
+		return (t1.Button) field(field(level, "aimControl"), name);
 	}
 
 	/** Puts the hero at (x, 128) on the ground, facing where he was. */
@@ -78,7 +78,7 @@ public class LevelTest {
 	@Test
 	public void playShowsLoadingProgressThenBuildsLevelFromMapAndCameraFollowsHero() {
 		home();
-		driver.tap(driver.actors(t1.e_2.class, b -> b.P() >= 300).get(0));
+		driver.tap(driver.actors(t1.Button.class, b -> b.P() >= 300).get(0));
 		level = driver.until(LevelScreen.class, 5);
 		assertEquals(LevelScreen.GameState.LOADING, field(level, "state"));
 		Object progress = field(level, "background");
@@ -100,7 +100,7 @@ public class LevelTest {
 
 		// Play opens the last unlocked level.
 		String label = LocalizedStrings.getLevelLabel(LevelsPreferences.instance.getLastUnlockedLevel());
-		assertFalse(driver.actors(t1.g_2.class, l -> label.equals(field(l, "text").toString())).isEmpty());
+		assertFalse(driver.actors(t1.Label.class, l -> label.equals(field(l, "text").toString())).isEmpty());
 		assertNotNull(hero());
 		assertNotNull(entities().getLevel());
 		assertTrue(entities().getWalls().size > 0);

@@ -35,13 +35,13 @@ public class LevelEndTest {
 
 	/** The regions of the stage's images and buttons that are shown, in drawing order. */
 	private List<String> shown(Class<? extends r1.b_2> type) {
-		return level.driver.actors(type, a -> shown(a) && (type == t1.d_2.class || up(a) != null))
-				.stream().map(a -> type == t1.d_2.class ? region(a) : up(a)).collect(Collectors.toList());
+		return level.driver.actors(type, a -> shown(a) && (type == t1.Image.class || up(a) != null))
+				.stream().map(a -> type == t1.Image.class ? region(a) : up(a)).collect(Collectors.toList());
 	}
 
 	/** The topmost shown button with this region. */
 	private r1.b_2 button(String region) {
-		List<t1.e_2> found = level.driver.actors(t1.e_2.class, b -> shown(b) && region.equals(up(b)));
+		List<t1.Button> found = level.driver.actors(t1.Button.class, b -> shown(b) && region.equals(up(b)));
 		return found.get(found.size() - 1);
 	}
 
@@ -52,8 +52,8 @@ public class LevelEndTest {
 
 	/** The region name of a button's up picture (null for others). */
 	private static String up(r1.b_2 button) {
-		if (!(button instanceof t1.e_2)) return null;
-		Object up = ((t1.e_2.a_2) field(button, "style")).a;
+		if (!(button instanceof t1.Button)) return null;
+		Object up = ((t1.Button.ButtonStyle) field(button, "style")).a;
 		return up instanceof u1.j_2 ? ((t0.TextureAtlas.AtlasRegion) field(up, "region")).name : null;
 	}
 
@@ -82,7 +82,7 @@ public class LevelEndTest {
 		for (int i = 0; i < 900 && field(level.level, "winEffect") == null; i++) level.driver.frames(1);
 		LevelResultPanel panel = (LevelResultPanel) field(level.level, "winEffect");
 		assertTrue(Math.abs(level.hero().getX() + level.hero().getWidth() / 2 - 100) < 40);
-		List<String> images = shown(t1.d_2.class);
+		List<String> images = shown(t1.Image.class);
 		long stars = images.stream().filter("star_on"::equals).count();
 		assertEquals(3, stars + images.stream().filter("star_off"::equals).count());
 		assertEquals(stars, LevelsPreferences.instance.getLevelStars(4));
@@ -112,9 +112,9 @@ public class LevelEndTest {
 		stats.setStars(8);
 		new LevelResultPanel(level.driver.game, 30, stats);
 		assertEquals(3, LevelsPreferences.instance.getLevelStars(30));
-		assertEquals(3, shown(t1.d_2.class).stream().filter("star_off"::equals).count());
+		assertEquals(3, shown(t1.Image.class).stream().filter("star_off"::equals).count());
 
-		assertEquals(0, level.driver.actors(t1.e_2.class, b -> "btn_cicle_right_green".equals(up(b))).size());
+		assertEquals(0, level.driver.actors(t1.Button.class, b -> "btn_cicle_right_green".equals(up(b))).size());
 		level.driver.frames(1);
 		level.driver.tap(button("btn_cicle_retry_right_green"));
 		assertEquals(30, (int) field(nextScreen(), "levelIndex"));
@@ -122,8 +122,8 @@ public class LevelEndTest {
 		// On a small screen the guns shrink to half the panel's height and keep their shape.
 		level.driver.game.worldWidth = 160;
 		new LevelResultPanel(level.driver.game, 30, stats);
-		List<t1.d_2> guns = level.driver.actors(t1.d_2.class, image -> "gun".equals(region(image)));
-		t1.d_2 gun = guns.get(guns.size() - 1);
+		List<t1.Image> guns = level.driver.actors(t1.Image.class, image -> "gun".equals(region(image)));
+		t1.Image gun = guns.get(guns.size() - 1);
 		assertEquals(52, gun.F(), 0.01f);
 		assertEquals(gun.F(), gun.P(), 0.01f);
 	}
@@ -136,7 +136,7 @@ public class LevelEndTest {
 		assertEquals(GameState.FINISHED_FAIL, level.state());
 		assertEquals(fails + 1, plays(AssetPaths.LEVEL_FAIL_SOUND));
 		assertTrue(((r1.b_2) field(level.hud(), "popupTable")).visible);
-		List<String> buttons = shown(t1.e_2.class);
+		List<String> buttons = shown(t1.Button.class);
 		assertTrue(buttons.containsAll(List.of("btn_cicle_home_red", "btn_cicle_menu_green", "btn_cicle_retry_right_green")));
 		// Levels up to 4 ask for no interstitial.
 		assertEquals(0, level.driver.ads.interstitials);
@@ -152,7 +152,7 @@ public class LevelEndTest {
 		level.driver.frames(1);
 		level.driver.until(HomeScreen.class, 5);
 		// The HUD's bars leave the stage with the level.
-		assertTrue(level.driver.actors(t1.i_2.class, bar -> true).isEmpty());
+		assertTrue(level.driver.actors(t1.ProgressBar.class, bar -> true).isEmpty());
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class LevelHudTest {
 	}
 
 	static int value(CombatHud hud, String bar) {
-		return (int) ((t1.i_2) field(field(hud, bar), "valueBar")).K0();
+		return (int) ((t1.ProgressBar) field(field(hud, bar), "valueBar")).K0();
 	}
 
 	@Test
@@ -132,7 +132,7 @@ public class LevelHudTest {
 	public void pauseButtonAndBackKeyPauseAndMenuButtonsResume() throws InterruptedException {
 		start(4, 3, 0, false);
 		CombatHud hud = hud();
-		t1.o_2 menu = (t1.o_2) field(hud, "menuTable");
+		t1.Table menu = (t1.Table) field(hud, "menuTable");
 		driver.tap(hud.getBottomBar());
 		assertEquals(GameState.PAUSED, state());
 		assertTrue(menu.visible);

@@ -30,23 +30,23 @@ public class HomeScreenTest {
 		return driver.until(HomeScreen.class, 600);
 	}
 
-	private t1.e_2 soundButton() {
-		return driver.actors(t1.e_2.class, b -> style(b).e != null).get(0);
+	private t1.Button soundButton() {
+		return driver.actors(t1.Button.class, b -> style(b).e != null).get(0);
 	}
 
-	public static t1.e_2.a_2 style(t1.e_2 button) {
+	public static t1.Button.ButtonStyle style(t1.Button button) {
 		try {
-			Field field = t1.e_2.class.getDeclaredField("style");
+			Field field = t1.Button.class.getDeclaredField("style");
 			field.setAccessible(true);
-			return (t1.e_2.a_2) field.get(button);
+			return (t1.Button.ButtonStyle) field.get(button);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	public static String text(t1.g_2 label) {
+	public static String text(t1.Label label) {
 		try {
-			Field field = t1.g_2.class.getDeclaredField("text");
+			Field field = t1.Label.class.getDeclaredField("text");
 			field.setAccessible(true);
 			return field.get(label).toString();
 		} catch (ReflectiveOperationException e) {
@@ -57,11 +57,11 @@ public class HomeScreenTest {
 	@Test
 	public void loadingOpensHomeWithTitleButtonsAndMusic() {
 		startWithSound(true);
-		List<t1.g_2> labels = driver.actors(t1.g_2.class, l -> true);
+		List<t1.Label> labels = driver.actors(t1.Label.class, l -> true);
 		assertTrue(labels.stream().anyMatch(l -> text(l).equals(LocalizedStrings.getGameTitle())));
 		assertTrue(labels.stream().anyMatch(l -> text(l).equals(LocalizedStrings.getChapterTitle())));
 		// Play, level select and sound.
-		assertEquals(3, driver.actors(t1.e_2.class, b -> true).size());
+		assertEquals(3, driver.actors(t1.Button.class, b -> true).size());
 		assertTrue(GameAssets.getInstance().getAsset(AssetPaths.LOOP1_MUSIC).isPlaying());
 	}
 
@@ -85,12 +85,12 @@ public class HomeScreenTest {
 	@Test
 	public void levelSelectAndPlayButtonsOpenTheirScreens() {
 		startWithSound(false);
-		driver.tap(driver.actors(t1.e_2.class, b -> style(b).e == null && b.P() < 300).get(0));
+		driver.tap(driver.actors(t1.Button.class, b -> style(b).e == null && b.P() < 300).get(0));
 		driver.until(LevelSelectScreen.class, 5);
 
 		driver.game.dispose();
 		startWithSound(false);
-		driver.tap(driver.actors(t1.e_2.class, b -> b.P() >= 300).get(0));
+		driver.tap(driver.actors(t1.Button.class, b -> b.P() >= 300).get(0));
 		driver.until(LevelScreen.class, 5);
 	}
 

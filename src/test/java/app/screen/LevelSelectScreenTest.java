@@ -46,7 +46,7 @@ public class LevelSelectScreenTest {
 	}
 
 	private void menu() {
-		List<t1.e_2> menus = driver.actors(t1.e_2.class, b -> region(style(b).a).equals("btn_cicle_menu_red"));
+		List<t1.Button> menus = driver.actors(t1.Button.class, b -> region(style(b).a).equals("btn_cicle_menu_red"));
 		driver.tap(menus.get(menus.size() - 1));
 		driver.until(LevelSelectScreen.class, 5);
 	}
@@ -55,21 +55,21 @@ public class LevelSelectScreenTest {
 	private <T extends r1.b_2> List<T> shown(Class<T> type, Predicate<T> test) {
 		List<r1.b_2> all = driver.actors();
 		int bg = all.size() - 1;
-		while (!(all.get(bg) instanceof t1.d_2 && region(field(all.get(bg), "drawable")).equals("bg"))) bg--;
+		while (!(all.get(bg) instanceof t1.Image && region(field(all.get(bg), "drawable")).equals("bg"))) bg--;
 		return all.subList(bg, all.size()).stream().filter(a -> type.isInstance(a) && test.test(type.cast(a)))
 				.map(type::cast).collect(Collectors.toList());
 	}
 
-	private List<t1.d_2> images(String name) {
-		return shown(t1.d_2.class, i -> region(field(i, "drawable")).equals(name));
+	private List<t1.Image> images(String name) {
+		return shown(t1.Image.class, i -> region(field(i, "drawable")).equals(name));
 	}
 
-	private t1.e_2 button(String name) {
-		return shown(t1.e_2.class, b -> region(style(b).a).equals(name)).get(0);
+	private t1.Button button(String name) {
+		return shown(t1.Button.class, b -> region(style(b).a).equals(name)).get(0);
 	}
 
 	private List<String> levelNumbers() {
-		return shown(t1.p_2.class, b -> true).stream().map(b -> text((t1.g_2) field(b, "label")))
+		return shown(t1.TextButton.class, b -> true).stream().map(b -> text((t1.Label) field(b, "label")))
 				.collect(Collectors.toList());
 	}
 
@@ -89,11 +89,11 @@ public class LevelSelectScreenTest {
 	public void opensOnLastUnlockedPageWithStarSlotsAndShakingLockedLevels() {
 		open(17, 16, 2, 17, 3);
 		assertEquals(List.of("16", "17"), levelNumbers());
-		t1.p_2 sixteen = shown(t1.p_2.class, b -> true).get(0);
-		List<String> slots = shown(t1.d_2.class, i -> i.isDescendantOf(sixteen)).stream()
+		t1.TextButton sixteen = shown(t1.TextButton.class, b -> true).get(0);
+		List<String> slots = shown(t1.Image.class, i -> i.isDescendantOf(sixteen)).stream()
 				.map(i -> region(field(i, "drawable"))).collect(Collectors.toList());
 		assertEquals(List.of("star_on_levels", "star_on_levels", "star_off_levels"), slots);
-		List<t1.d_2> locked = images("level_closed");
+		List<t1.Image> locked = images("level_closed");
 		assertEquals(13, locked.size());
 		assertShakes(locked.get(0));
 	}
@@ -101,9 +101,9 @@ public class LevelSelectScreenTest {
 	@Test
 	public void starTotalSumsThePageAndDotsShowThePage() {
 		open(17, 3, 1, 16, 2, 17, 3);
-		assertEquals(1, shown(t1.g_2.class, l -> text(l).equals("5/45")).size());
+		assertEquals(1, shown(t1.Label.class, l -> text(l).equals("5/45")).size());
 		r1.b_2 dot = images("navi_select").get(0).parent;
-		assertEquals(1, shown(t1.o_2.class, t -> t.parent == dot.parent).indexOf(dot));
+		assertEquals(1, shown(t1.Table.class, t -> t.parent == dot.parent).indexOf(dot));
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class LevelSelectScreenTest {
 		driver.host.key(4);
 		driver.until(HomeScreen.class, 5);
 		menu();
-		driver.tap(shown(t1.p_2.class, b -> true).get(0));
+		driver.tap(shown(t1.TextButton.class, b -> true).get(0));
 		driver.until(LevelScreen.class, 5);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the typing label (short name m4.i_2): a label that types its text out a character
+// Stand-in for the typing label: a label that types its text out a character
 // at a time. {VAR=name} tokens take the value set with j1(name, value); other {TOKENS} are dropped.
 // b1() skips to the end, Y0() tells whether it has ended, f1() stops skipping, d1() types the
 // text again from the start.
@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class i_2 extends t1.Label {
+public class TypingLabel extends t1.Label {
 	private static final float SECONDS_PER_CHAR = 0.05f;
 	private static final Pattern TOKEN = Pattern.compile("\\{([^}]*)\\}");
 	private final Map<String, String> variables = new HashMap<>();
@@ -17,7 +17,7 @@ public class i_2 extends t1.Label {
 	private float typed;
 	private boolean skipping;
 
-	public i_2(CharSequence text, LabelStyle style) {
+	public TypingLabel(CharSequence text, LabelStyle style) {
 		super(text, style);
 		P0(text);
 		pack();

@@ -1,11 +1,11 @@
-// Stand-in for the engine's scene2d Skin (short name l_2): hands out the regions of a texture
+// Stand-in for the engine's scene2d Skin: hands out the regions of a texture
 // atlas as drawables by name (B(name)).
 package t1;
 
-public class l_2 {
+public class Skin {
 	private final t0.TextureAtlas atlas;
 
-	public l_2(t0.TextureAtlas atlas) {
+	public Skin(t0.TextureAtlas atlas) {
 		this.atlas = atlas;
 	}
 

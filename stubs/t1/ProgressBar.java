@@ -1,20 +1,20 @@
-// Stand-in for the engine's scene2d ProgressBar (short name i_2): a value between min and max in
+// Stand-in for the engine's scene2d ProgressBar: a value between min and max in
 // steps, shown as a filled part (style e) ending in a knob (style c). The shown value slides to a
 // new value over the animate duration. Q0 sets the value, K0 reads it, I0 the max, J0 the style,
 // O0 the animate duration.
 package t1;
 
-public class i_2 extends Widget {
-	/** The progress bar style (short name a_2): c knob, e the filled part before it. */
-	public static class a_2 {
+public class ProgressBar extends Widget {
+	/** The progress bar style: c knob, e the filled part before it. */
+	public static class ProgressBarStyle {
 		public u1.d_2 c, e;
 	}
 
 	private final float min, max, step;
-	private final a_2 style;
+	private final ProgressBarStyle style;
 	private float value, shown, from, animateDuration, animateTime;
 
-	public i_2(float min, float max, float stepSize, boolean vertical, a_2 style) {
+	public ProgressBar(float min, float max, float stepSize, boolean vertical, ProgressBarStyle style) {
 		this.min = min;
 		this.max = max;
 		this.step = stepSize;
@@ -23,7 +23,7 @@ public class i_2 extends Widget {
 		pack();
 	}
 
-	public a_2 J0() {
+	public ProgressBarStyle J0() {
 		return style;
 	}
 

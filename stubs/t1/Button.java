@@ -1,26 +1,26 @@
-// Stand-in for the engine's scene2d Button (short name e_2): a table drawn over the style's
+// Stand-in for the engine's scene2d Button: a table drawn over the style's
 // drawable for its state. A tap toggles checked and reports a change unless disabled.
 // s1() disabled?, u1() pressed?, v1(b) sets checked, x1(b) sets disabled, y1(style) sets the style.
 package t1;
 
-public class e_2 extends o_2 {
-	/** The button style (short name a_2): a up, b down, c over, e disabled, f checked, j/k the
+public class Button extends Table {
+	/** The button style: a up, b down, c over, e disabled, f checked, j/k the
 	 * content's shift while pressed. */
-	public static class a_2 {
+	public static class ButtonStyle {
 		public u1.d_2 a, b, c, e, f;
 		public float j, k;
 
-		public a_2() {
+		public ButtonStyle() {
 		}
 
-		public a_2(u1.d_2 up, u1.d_2 down, u1.d_2 checked) {
+		public ButtonStyle(u1.d_2 up, u1.d_2 down, u1.d_2 checked) {
 			a = up;
 			b = down;
 			f = checked;
 		}
 	}
 
-	protected a_2 style;
+	protected ButtonStyle style;
 	private boolean checked, disabled;
 	private final u1.ClickListener click = new u1.ClickListener() {
 		@Override
@@ -29,14 +29,14 @@ public class e_2 extends o_2 {
 		}
 	};
 
-	public e_2(a_2 style) {
+	public Button(ButtonStyle style) {
 		touchable = r1.i_2.enabled;
 		t(click);
 		y1(style);
 		q0(c(), a());
 	}
 
-	public void y1(a_2 style) {
+	public void y1(ButtonStyle style) {
 		this.style = style;
 		background = style.a;
 	}
