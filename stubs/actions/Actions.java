@@ -4,50 +4,50 @@
 // a new health bar hide it until the first hit.
 package actions;
 
-import r1.a_2;
+import r1.Action;
 
 public class Actions extends s1.a_2 {
-	public static a_2 sequence(a_2... actions) {
+	public static Action sequence(Action... actions) {
 		return w(actions);
 	}
 
-	public static a_2 delay(float duration) {
+	public static Action delay(float duration) {
 		return e(duration);
 	}
 
-	public static a_2 delay(float duration, a_2 action) {
+	public static Action delay(float duration, Action action) {
 		return f(duration, action);
 	}
 
-	public static a_2 timeout(float duration, a_2 action) {
+	public static Action timeout(float duration, Action action) {
 		return f(duration, action);
 	}
 
-	public static a_2 run(Runnable runnable) {
+	public static Action run(Runnable runnable) {
 		return o(runnable);
 	}
 
-	public static a_2 forever(a_2 action) {
+	public static Action forever(Action action) {
 		return i(action);
 	}
 
-	public static a_2 moveBy(float amountX, float amountY, float duration) {
+	public static Action moveBy(float amountX, float amountY, float duration) {
 		return j(amountX, amountY, duration);
 	}
 
-	public static a_2 rotateBy(float amount, float duration) {
+	public static Action rotateBy(float amount, float duration) {
 		return m(amount, duration);
 	}
 
-	public static a_2 fadeOut(float duration) {
+	public static Action fadeOut(float duration) {
 		return g(duration);
 	}
 
-	public static a_2 wait(float duration) {
+	public static Action wait(float duration) {
 		return h(duration);
 	}
 
-	public static a_2 interval(float duration) {
+	public static Action interval(float duration) {
 		return h(duration);
 	}
 }

@@ -2,6 +2,6 @@
 package r1;
 
 public class Event {
-	public b_2 target;
-	public b_2 listenerActor;
+	public Actor target;
+	public Actor listenerActor;
 }

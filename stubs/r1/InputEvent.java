@@ -1,4 +1,4 @@
-// Stand-in for the engine's scene2d InputEvent under its plain name: a touch at stage coordinates.
+// Stand-in for the engine's scene2d InputEvent: a touch at stage coordinates.
 package r1;
 
 public class InputEvent extends Event {
@@ -9,9 +9,9 @@ public class InputEvent extends Event {
 	public int pointer, button;
 
 	/** The touch point in the local coordinates of the given actor. */
-	public float[] toCoordinates(b_2 actor) {
+	public float[] toCoordinates(Actor actor) {
 		float x = stageX, y = stageY;
-		for (b_2 a = actor; a != null && a.parent != null; a = a.parent) {
+		for (Actor a = actor; a != null && a.parent != null; a = a.parent) {
 			x -= a.x;
 			y -= a.y;
 		}

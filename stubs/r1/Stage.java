@@ -9,7 +9,7 @@ import java.util.List;
 public class Stage implements k0.InputProcessor {
 	private final y1.b_2 viewport;
 	private final t0.b_2 batch = new t0.b_2();
-	private final e_2 root = new e_2();
+	private final Group root = new Group();
 	/** Listeners whose touchDown took a pointer: they get that pointer's drags and its touchUp. */
 	private final List<Object[]> focuses = new ArrayList<>();
 
@@ -24,11 +24,11 @@ public class Stage implements k0.InputProcessor {
 		root.r(delta);
 	}
 
-	public void V(b_2 actor) {
+	public void V(Actor actor) {
 		root.addActor(actor);
 	}
 
-	public void addActor(b_2 actor) {
+	public void addActor(Actor actor) {
 		V(actor);
 	}
 
@@ -57,9 +57,9 @@ public class Stage implements k0.InputProcessor {
 	}
 
 	/** The stage's top-level actors. */
-	public v1.a_2<b_2> h0() {
-		v1.a_2<b_2> actors = new v1.a_2<>();
-		for (b_2 actor : root.children) actors.add(actor);
+	public v1.a_2<Actor> h0() {
+		v1.a_2<Actor> actors = new v1.a_2<>();
+		for (Actor actor : root.children) actors.add(actor);
 		return actors;
 	}
 
@@ -82,11 +82,11 @@ public class Stage implements k0.InputProcessor {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		InputEvent event = event(InputEvent.Type.touchDown, screenX, screenY, pointer, button);
-		b_2 target = root.hit(event.stageX, event.stageY);
+		Actor target = root.hit(event.stageX, event.stageY);
 		if (target == null) return false;
 		event.target = target;
 		boolean handled = false;
-		for (b_2 a = target; a != null; a = a.parent) {
+		for (Actor a = target; a != null; a = a.parent) {
 			event.listenerActor = a;
 			for (EventListener l : new ArrayList<>(a.listeners())) {
 				if (l.handle(event)) {
@@ -119,7 +119,7 @@ public class Stage implements k0.InputProcessor {
 	}
 
 	private InputEvent event(InputEvent.Type type, int screenX, int screenY, int pointer, int button) {
-		InputEvent event = new f_2();
+		InputEvent event = new InputEvent();
 		float[] world = viewport.screenToWorld(screenX, screenY);
 		event.type = type;
 		event.stageX = world[0];
@@ -134,8 +134,8 @@ public class Stage implements k0.InputProcessor {
 		for (Object[] focus : new ArrayList<>(focuses)) {
 			if ((Integer) focus[3] != event.pointer) continue;
 			if (release) focuses.remove(focus);
-			event.listenerActor = (b_2) focus[1];
-			event.target = (b_2) focus[2];
+			event.listenerActor = (Actor) focus[1];
+			event.target = (Actor) focus[2];
 			handled |= ((EventListener) focus[0]).handle(event);
 		}
 		return handled;

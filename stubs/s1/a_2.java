@@ -2,16 +2,16 @@
 // repeats, alpha and fades, moves, rotations and scales over time.
 package s1;
 
-import r1.b_2;
+import r1.Actor;
 
 public class a_2 {
 	/** Sets the alpha at once. */
-	public static r1.a_2 b(float alpha) {
+	public static r1.Action b(float alpha) {
 		return c(alpha, 0);
 	}
 
 	/** Changes the alpha to the given value over the duration. */
-	public static r1.a_2 c(final float alpha, float duration) {
+	public static r1.Action c(final float alpha, float duration) {
 		return new Temporal(duration) {
 			float start;
 
@@ -27,13 +27,13 @@ public class a_2 {
 		};
 	}
 
-	public static r1.a_2 e(float duration) {
+	public static r1.Action e(float duration) {
 		return f(duration, null);
 	}
 
 	/** Waits the duration, then runs the action (if any) to its end. */
-	public static r1.a_2 f(final float duration, final r1.a_2 action) {
-		return new r1.a_2() {
+	public static r1.Action f(final float duration, final r1.Action action) {
+		return new r1.Action() {
 			float time;
 
 			@Override
@@ -53,26 +53,26 @@ public class a_2 {
 			}
 
 			@Override
-			public void setActor(b_2 actor) {
+			public void setActor(Actor actor) {
 				super.setActor(actor);
 				if (action != null) action.setActor(actor);
 			}
 		};
 	}
 
-	public static r1.a_2 g(float duration) {
+	public static r1.Action g(float duration) {
 		return c(1, duration);
 	}
 
-	public static r1.a_2 h(float duration) {
+	public static r1.Action h(float duration) {
 		return c(0, duration);
 	}
 
-	public static h_2 i(r1.a_2 action) {
+	public static RepeatAction i(r1.Action action) {
 		return l(-1, action);
 	}
 
-	public static r1.a_2 j(final float amountX, final float amountY, float duration) {
+	public static r1.Action j(final float amountX, final float amountY, float duration) {
 		return new Temporal(duration) {
 			@Override
 			void update(float percent) {
@@ -81,11 +81,11 @@ public class a_2 {
 		};
 	}
 
-	public static h_2 l(int count, r1.a_2 action) {
-		return new h_2(count, action);
+	public static RepeatAction l(int count, r1.Action action) {
+		return new RepeatAction(count, action);
 	}
 
-	public static r1.a_2 m(final float amount, float duration) {
+	public static r1.Action m(final float amount, float duration) {
 		return new Temporal(duration) {
 			@Override
 			void update(float percent) {
@@ -94,8 +94,8 @@ public class a_2 {
 		};
 	}
 
-	public static r1.a_2 o(final Runnable runnable) {
-		return new r1.a_2() {
+	public static r1.Action o(final Runnable runnable) {
+		return new r1.Action() {
 			boolean ran;
 
 			@Override
@@ -114,7 +114,7 @@ public class a_2 {
 		};
 	}
 
-	public static r1.a_2 p(final float scaleX, final float scaleY, float duration) {
+	public static r1.Action p(final float scaleX, final float scaleY, float duration) {
 		return new Temporal(duration) {
 			float startX, startY;
 
@@ -132,29 +132,29 @@ public class a_2 {
 		};
 	}
 
-	public static r1.a_2 r(r1.a_2 a) {
+	public static r1.Action r(r1.Action a) {
 		return w(a);
 	}
 
-	public static r1.a_2 s(r1.a_2 a, r1.a_2 b) {
+	public static r1.Action s(r1.Action a, r1.Action b) {
 		return w(a, b);
 	}
 
-	public static r1.a_2 t(r1.a_2 a, r1.a_2 b, r1.a_2 c) {
+	public static r1.Action t(r1.Action a, r1.Action b, r1.Action c) {
 		return w(a, b, c);
 	}
 
-	public static r1.a_2 u(r1.a_2 a, r1.a_2 b, r1.a_2 c, r1.a_2 d) {
+	public static r1.Action u(r1.Action a, r1.Action b, r1.Action c, r1.Action d) {
 		return w(a, b, c, d);
 	}
 
-	public static r1.a_2 v(r1.a_2 a, r1.a_2 b, r1.a_2 c, r1.a_2 d, r1.a_2 e) {
+	public static r1.Action v(r1.Action a, r1.Action b, r1.Action c, r1.Action d, r1.Action e) {
 		return w(a, b, c, d, e);
 	}
 
 	/** Runs the actions one after another. */
-	public static r1.a_2 w(final r1.a_2... actions) {
-		return new r1.a_2() {
+	public static r1.Action w(final r1.Action... actions) {
+		return new r1.Action() {
 			int index;
 
 			@Override
@@ -172,19 +172,19 @@ public class a_2 {
 			@Override
 			public void restart() {
 				index = 0;
-				for (r1.a_2 a : actions) a.restart();
+				for (r1.Action a : actions) a.restart();
 			}
 
 			@Override
-			public void setActor(b_2 actor) {
+			public void setActor(Actor actor) {
 				super.setActor(actor);
-				for (r1.a_2 a : actions) a.setActor(actor);
+				for (r1.Action a : actions) a.setActor(actor);
 			}
 		};
 	}
 
 	/** An action spread over a duration: update gets the share done so far, 0 to 1. */
-	abstract static class Temporal extends r1.a_2 {
+	abstract static class Temporal extends r1.Action {
 		final float duration;
 		float time, last;
 		boolean began;

@@ -7,13 +7,13 @@ public class Button extends Table {
 	/** The button style: a up, b down, c over, e disabled, f checked, j/k the
 	 * content's shift while pressed. */
 	public static class ButtonStyle {
-		public u1.d_2 a, b, c, e, f;
+		public u1.Drawable a, b, c, e, f;
 		public float j, k;
 
 		public ButtonStyle() {
 		}
 
-		public ButtonStyle(u1.d_2 up, u1.d_2 down, u1.d_2 checked) {
+		public ButtonStyle(u1.Drawable up, u1.Drawable down, u1.Drawable checked) {
 			a = up;
 			b = down;
 			f = checked;
@@ -24,13 +24,13 @@ public class Button extends Table {
 	private boolean checked, disabled;
 	private final u1.ClickListener click = new u1.ClickListener() {
 		@Override
-		public void l(r1.f_2 event, float x, float y) {
+		public void l(r1.InputEvent event, float x, float y) {
 			if (!disabled) v1(!checked);
 		}
 	};
 
 	public Button(ButtonStyle style) {
-		touchable = r1.i_2.enabled;
+		touchable = r1.Touchable.enabled;
 		t(click);
 		y1(style);
 		q0(c(), a());
@@ -56,11 +56,11 @@ public class Button extends Table {
 	public void v1(boolean checked) {
 		if (this.checked == checked) return;
 		this.checked = checked;
-		fire(new u1.b_2.a_2());
+		fire(new u1.ChangeListener.ChangeEvent());
 	}
 
 	@Override
-	protected u1.d_2 backgroundNow() {
+	protected u1.Drawable backgroundNow() {
 		if (disabled && style.e != null) return style.e;
 		if (u1() && style.b != null) return style.b;
 		if (checked && style.f != null) return style.f;

@@ -4,7 +4,7 @@ package t1;
 
 public class Cell {
 	static final int CENTER = 0, LEFT = 1, RIGHT = 2, TOP = 4, BOTTOM = 8;
-	r1.b_2 actor;
+	r1.Actor actor;
 	int row, column, colspan = 1, align = CENTER;
 	float width = -1, height = -1, padTop, padLeft, padBottom, padRight;
 	boolean expandX, expandY;

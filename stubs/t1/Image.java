@@ -3,13 +3,13 @@
 package t1;
 
 public class Image extends Widget {
-	private final u1.d_2 drawable;
+	private final u1.Drawable drawable;
 
 	public Image(t0.p_2 region) {
-		this(new u1.j_2(region));
+		this(new u1.TextureRegionDrawable(region));
 	}
 
-	public Image(u1.d_2 drawable) {
+	public Image(u1.Drawable drawable) {
 		this.drawable = drawable;
 		pack();
 	}

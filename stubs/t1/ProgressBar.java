@@ -7,7 +7,7 @@ package t1;
 public class ProgressBar extends Widget {
 	/** The progress bar style: c knob, e the filled part before it. */
 	public static class ProgressBarStyle {
-		public u1.d_2 c, e;
+		public u1.Drawable c, e;
 	}
 
 	private final float min, max, step;

@@ -9,9 +9,9 @@ public class Skin {
 		this.atlas = atlas;
 	}
 
-	public u1.d_2 B(String name) {
+	public u1.Drawable B(String name) {
 		t0.p_2 region = atlas.q(name);
 		if (region == null) throw new IllegalArgumentException("No drawable named: " + name);
-		return new u1.j_2(region);
+		return new u1.TextureRegionDrawable(region);
 	}
 }

@@ -6,16 +6,16 @@ package t1;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Table extends r1.e_2 {
+public class Table extends r1.Group {
 	private final List<Cell> cells = new ArrayList<>();
 	private int row, column;
-	protected u1.d_2 background;
+	protected u1.Drawable background;
 
 	public Table() {
-		touchable = r1.i_2.childrenOnly;
+		touchable = r1.Touchable.childrenOnly;
 	}
 
-	public Cell W0(r1.b_2 actor) {
+	public Cell W0(r1.Actor actor) {
 		Cell cell = V0();
 		cell.actor = actor;
 		addActor(actor);
@@ -37,7 +37,7 @@ public class Table extends r1.e_2 {
 		}
 	}
 
-	public void o1(u1.d_2 background) {
+	public void o1(u1.Drawable background) {
 		this.background = background;
 	}
 
@@ -54,7 +54,7 @@ public class Table extends r1.e_2 {
 	}
 
 	@Override
-	public boolean removeActor(r1.b_2 actor) {
+	public boolean removeActor(r1.Actor actor) {
 		for (Cell cell : cells) {
 			if (cell.actor == actor) cell.actor = null;
 		}
@@ -71,7 +71,7 @@ public class Table extends r1.e_2 {
 		return Math.max(sizes(false, null), background == null ? 0 : background.a());
 	}
 
-	float prefOf(r1.b_2 actor, boolean width) {
+	float prefOf(r1.Actor actor, boolean width) {
 		if (actor instanceof Table) return width ? ((Table) actor).c() : ((Table) actor).a();
 		if (actor instanceof Widget) return width ? ((Widget) actor).prefWidth() : ((Widget) actor).prefHeight();
 		return width ? actor.width : actor.height;
@@ -158,18 +158,18 @@ public class Table extends r1.e_2 {
 	}
 
 	protected void drawBackground(t0.Batch batch, float parentAlpha) {
-		u1.d_2 drawable = backgroundNow();
+		u1.Drawable drawable = backgroundNow();
 		if (drawable == null) return;
 		tint(batch, parentAlpha);
 		drawable.draw(batch, x, y, width, height);
 	}
 
-	protected u1.d_2 backgroundNow() {
+	protected u1.Drawable backgroundNow() {
 		return background;
 	}
 
 	@Override
-	public r1.b_2 hit(float x, float y) {
+	public r1.Actor hit(float x, float y) {
 		layout();
 		return super.hit(x, y);
 	}

@@ -9,7 +9,7 @@ public class TextButton extends Button {
 		public engine.graphics2d.BitmapFont p;
 		public s0.b_2 q, r, s;
 
-		public TextButtonStyle(u1.d_2 up, u1.d_2 down, u1.d_2 checked, engine.graphics2d.BitmapFont font) {
+		public TextButtonStyle(u1.Drawable up, u1.Drawable down, u1.Drawable checked, engine.graphics2d.BitmapFont font) {
 			super(up, down, checked);
 			p = font;
 		}

@@ -1,11 +1,9 @@
-// Stand-in for the engine's scene2d ClickListener under its plain name (u1.c_2 is the same type):
-// i(...) touchDown takes the touch, l(...) clicked runs when it is let go over the actor.
-// Overrides may name the event r1.f_2 or r1.InputEvent.
+// Stand-in for the engine's scene2d ClickListener: i(...)
+// touchDown takes the touch, l(...) clicked runs when it is let go over the actor.
 package u1;
 
 import r1.InputEvent;
-import r1.b_2;
-import r1.f_2;
+import r1.Actor;
 
 public class ClickListener implements r1.EventListener {
 	/** How long a tap still shows as pressed after the touch went down. */
@@ -16,8 +14,8 @@ public class ClickListener implements r1.EventListener {
 
 	@Override
 	public boolean handle(r1.Event e) {
-		if (!(e instanceof f_2)) return false;
-		f_2 event = (f_2) e;
+		if (!(e instanceof InputEvent)) return false;
+		InputEvent event = (InputEvent) e;
 		float[] p = event.toCoordinates(event.listenerActor);
 		switch (event.type) {
 		case touchDown:
@@ -30,10 +28,6 @@ public class ClickListener implements r1.EventListener {
 		}
 	}
 
-	public boolean i(f_2 event, float x, float y, int pointer, int button) {
-		return i((InputEvent) event, x, y, pointer, button);
-	}
-
 	public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 		if (pressed) return false;
 		pressed = true;
@@ -42,14 +36,14 @@ public class ClickListener implements r1.EventListener {
 		return true;
 	}
 
-	private void touchUp(f_2 event, float x, float y, int pointer) {
+	private void touchUp(InputEvent event, float x, float y, int pointer) {
 		if (!pressed || pointer != pressedPointer) return;
 		pressed = false;
-		b_2 hit = event.listenerActor.hit(x, y);
+		Actor hit = event.listenerActor.hit(x, y);
 		if (hit != null && hit.isDescendantOf(event.listenerActor)) l(event, x, y);
 	}
 
-	public void l(f_2 event, float x, float y) {
+	public void l(InputEvent event, float x, float y) {
 	}
 
 	/** Pressed now, or tapped within the last moment. */

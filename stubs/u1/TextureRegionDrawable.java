@@ -1,8 +1,19 @@
-// Stand-in for the engine's scene2d TextureRegionDrawable under its plain name (same as u1.j_2).
+// Stand-in for the engine's scene2d TextureRegionDrawable: draws a texture
+// region; its min size is the region's size.
 package u1;
 
-public class TextureRegionDrawable extends j_2 {
+public class TextureRegionDrawable extends Drawable {
+	private final t0.p_2 region;
+
 	public TextureRegionDrawable(t0.p_2 region) {
-		super(region);
+		this.region = region;
+		minWidth = region.getRegionWidth();
+		minHeight = region.getRegionHeight();
+	}
+
+	@Override
+	public void draw(t0.Batch batch, float x, float y, float originX, float originY, float width,
+			float height, float scaleX, float scaleY, float rotation) {
+		batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 	}
 }

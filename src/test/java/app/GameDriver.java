@@ -44,17 +44,17 @@ public final class GameDriver {
 	}
 
 	/** Every actor on the stage, groups' children included, in drawing order. */
-	public List<r1.b_2> actors() {
-		List<r1.b_2> all = new ArrayList<>();
-		for (r1.b_2 actor : game.getGame().h0()) {
+	public List<r1.Actor> actors() {
+		List<r1.Actor> all = new ArrayList<>();
+		for (r1.Actor actor : game.getGame().h0()) {
 			collect(actor, all);
 		}
 		return all;
 	}
 
-	public <T extends r1.b_2> List<T> actors(Class<T> type, Predicate<T> test) {
+	public <T extends r1.Actor> List<T> actors(Class<T> type, Predicate<T> test) {
 		List<T> found = new ArrayList<>();
-		for (r1.b_2 actor : actors()) {
+		for (r1.Actor actor : actors()) {
 			if (type.isInstance(actor) && test.test(type.cast(actor))) {
 				found.add(type.cast(actor));
 			}
@@ -63,23 +63,23 @@ public final class GameDriver {
 	}
 
 	/** Taps the centre of an actor through the host's input, as a mouse press would. */
-	public void tap(r1.b_2 actor) {
+	public void tap(r1.Actor actor) {
 		Point2D screen = screenCentre(actor);
 		host.touch((int) screen.getX(), (int) screen.getY());
 		host.frame(1 / 60f);
 	}
 
 	/** Holds a touch on the centre of an actor for the given number of frames. */
-	public void hold(r1.b_2 actor, int frames) {
+	public void hold(r1.Actor actor, int frames) {
 		Point2D screen = screenCentre(actor);
 		host.touchDown((int) screen.getX(), (int) screen.getY());
 		frames(frames);
 		host.touchUp((int) screen.getX(), (int) screen.getY());
 	}
 
-	private Point2D screenCentre(r1.b_2 actor) {
+	private Point2D screenCentre(r1.Actor actor) {
 		float x = actor.P() / 2, y = actor.F() / 2;
-		for (r1.b_2 a = actor; a != null; a = a.parent) {
+		for (r1.Actor a = actor; a != null; a = a.parent) {
 			x += a.Q();
 			y += a.R();
 		}
@@ -103,13 +103,13 @@ public final class GameDriver {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static void collect(r1.b_2 actor, List<r1.b_2> all) {
+	private static void collect(r1.Actor actor, List<r1.Actor> all) {
 		all.add(actor);
-		if (actor instanceof r1.e_2) {
+		if (actor instanceof r1.Group) {
 			try {
-				Field children = r1.e_2.class.getDeclaredField("children");
+				Field children = r1.Group.class.getDeclaredField("children");
 				children.setAccessible(true);
-				for (r1.b_2 child : new ArrayList<>((List<r1.b_2>) children.get(actor))) {
+				for (r1.Actor child : new ArrayList<>((List<r1.Actor>) children.get(actor))) {
 					collect(child, all);
 				}
 			} catch (ReflectiveOperationException e) {

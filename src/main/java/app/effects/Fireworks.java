@@ -9,7 +9,7 @@ import game.assets.GameAssets;
  * single actor on the stage, moved on by update(), which leaves the stage when the sparks are
  * out. A burst with sound pops with the salute.
  */
-public class Fireworks extends r1.b_2 {
+public class Fireworks extends r1.Actor {
     private static final float LIFETIME = 1.5f;
     private static final float GRAVITY = -600f;
     private static final float SPARK_SIZE = 10f;

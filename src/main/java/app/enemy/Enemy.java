@@ -202,7 +202,7 @@ public abstract class Enemy extends Actor {
         // Particles spawn on every hit, fatal or not.
         new DeathParticles(Q() + P()/2, R() + F()/2, N(), assets);
 
-        r1.a_2 action;
+        r1.Action action;
 
         if (health <= 0) {
             // The bar is nulled so later r() calls skip it.

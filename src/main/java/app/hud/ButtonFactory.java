@@ -16,7 +16,7 @@ import t0.TextureAtlas;
 
 import t1.TextButton;
 
-import u1.j_2;
+import u1.TextureRegionDrawable;
 
 /**
  * Every style here sets j = 1f and k = -1f. New buttons keep the same pair.
@@ -26,7 +26,7 @@ public class ButtonFactory {
 	  public static t1.Button createBackButton(final GameScreen game, TextureAtlas assets) {
 		        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-		        style.a = new j_2(assets.q("btn_back"));
+		        style.a = new TextureRegionDrawable(assets.q("btn_back"));
 		        style.j = 1f;
 		        style.k = -1f;
 
@@ -40,9 +40,9 @@ public class ButtonFactory {
 		        backBtn.q0(size, size);
 
 		        // Ação: voltar para HomeScreen
-		        backBtn.t(new u1.c_2() {
+		        backBtn.t(new u1.ClickListener() {
 		            @Override
-		            public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+		            public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
 		                GameSession.getInstance().playClickSound();
 		                GameSession.getInstance().stopMusic();
 		                // Music stops before switching screens, and the click sound plays first.
@@ -57,7 +57,7 @@ public class ButtonFactory {
 	  /** Cria botão 'Fechar' (close). */
 	    public static t1.Button createCloseButton(TextureAtlas assets, float worldWidth) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
-	        style.a = new j_2(assets.q("btn_close"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_close"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -74,7 +74,7 @@ public class ButtonFactory {
 	    /** Cria botão 'Pausar'. */
 	    public static t1.Button createPauseButton(TextureAtlas assets, float worldWidth) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
-	        style.a = new j_2(assets.q("btn_cicle_pause_green"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_cicle_pause_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -95,7 +95,7 @@ public class ButtonFactory {
 	        // Won results get the red menu sprite and others get green.
 	        String atlasKey = isWon ? "btn_cicle_menu_red" : "btn_cicle_menu_green";
 
-	        style.a = new j_2(assets.q(atlasKey));
+	        style.a = new TextureRegionDrawable(assets.q(atlasKey));
 	        style.j = 1f;
 	        style.k = -1f;
 	        t1.Button btMenu = new t1.Button(style);
@@ -104,9 +104,9 @@ public class ButtonFactory {
 	        float size = Math.min(s, 224f);
 	        btMenu.q0(size, size);
 
-	        btMenu.t(new u1.c_2() {
+	        btMenu.t(new u1.ClickListener() {
 				@Override
-				public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+				public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
 					GameSession.getInstance().playClickSound();
 					GameSession.getInstance().stopMusic();
 					game.g(new LevelSelectScreen(game));
@@ -120,8 +120,8 @@ public class ButtonFactory {
 	    public static t1.Button createSoundButton(TextureAtlas assets, float worldWidth) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-	        style.a = new j_2(assets.q("btn_cicle_sound_on_red"));
-	        style.e = new j_2(assets.q("btn_cicle_sound_off_red"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_cicle_sound_on_red"));
+	        style.e = new TextureRegionDrawable(assets.q("btn_cicle_sound_off_red"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -135,9 +135,9 @@ public class ButtonFactory {
 	        // through s1().
 	        btSound.x1(!LevelsPreferences.instance.isSoundOn());
 
-	        btSound.t(new u1.c_2() {
+	        btSound.t(new u1.ClickListener() {
 	            @Override
-	            public void l(r1.f_2 event, float x, float y) {
+	            public void l(r1.InputEvent event, float x, float y) {
 	                GameSession.getInstance().playClickSound();
 	                GameSession.getInstance().stopMusic();
 	                // Flips the state read from s1(), stores the opposite of isOff as the sound
@@ -155,7 +155,7 @@ public class ButtonFactory {
 	    public static t1.Button createRetryButton(final GameScreen game, TextureAtlas assets, final int level) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-	        style.a = new j_2(assets.q("btn_cicle_retry_right_green"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_cicle_retry_right_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -165,9 +165,9 @@ public class ButtonFactory {
 	        float size = Math.min(s, 224f);
 	        retryBtn.q0(size, size);
 
-	        retryBtn.t(new u1.c_2() {
+	        retryBtn.t(new u1.ClickListener() {
 	            @Override
-	            public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+	            public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
 	                GameSession.getInstance().playClickSound();
 	                // Retry and next both open LevelScreen with the level given by the caller. The
 	                // caller decides whether it is the same or the following level.
@@ -182,7 +182,7 @@ public class ButtonFactory {
 	    public static t1.Button createNextButton(final GameScreen game, TextureAtlas assets, final int level) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-	        style.a = new j_2(assets.q("btn_cicle_right_green"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_cicle_right_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -192,9 +192,9 @@ public class ButtonFactory {
 	        float size = Math.min(s, 224f);
 	        nextBtn.q0(size, size);
 
-	        nextBtn.t(new u1.c_2() {
+	        nextBtn.t(new u1.ClickListener() {
 	            @Override
-	            public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+	            public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
 	                GameSession.getInstance().playClickSound();
 	                game.g(new LevelScreen(game, level));
 	                return true;
@@ -210,7 +210,7 @@ public class ButtonFactory {
 	    public static t1.Button createRightSkipButton(final GameScreen game, TextureAtlas assets) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-	        style.a = new j_2(assets.q("btn_cicle_right2_green"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_cicle_right2_green"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -226,7 +226,7 @@ public class ButtonFactory {
 	    public static t1.Button createHomeButton(final GameScreen game, TextureAtlas assets) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-	        style.a = new j_2(assets.q("btn_cicle_home_red"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_cicle_home_red"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -236,9 +236,9 @@ public class ButtonFactory {
 	        float size = Math.min(s, 224f);
 	        homeBtn.q0(size, size);
 
-	        homeBtn.t(new u1.c_2() {
+	        homeBtn.t(new u1.ClickListener() {
 	            @Override
-	            public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+	            public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
 	                GameSession.getInstance().playClickSound();
 	                GameSession.getInstance().stopMusic();
 	                game.g(new HomeScreen(game));
@@ -256,7 +256,7 @@ public class ButtonFactory {
 	    public static TextButton createLevelButton(final GameScreen game, final int level, TextureAtlas assets, AtomicInteger tempTotalStars) {
 
 	        // Fundo comum
-	        j_2 bg = new j_2(assets.q("level_open"));
+	        TextureRegionDrawable bg = new TextureRegionDrawable(assets.q("level_open"));
 
 	        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(bg, bg, bg, GameAssets.getInstance().getMiddleFont());
 	        style.q = s0.b_2.e;  
@@ -269,9 +269,9 @@ public class ButtonFactory {
 	        btn.A1().s();
 
 	        // ação
-	        btn.t(new u1.c_2() {
+	        btn.t(new u1.ClickListener() {
 	            @Override
-	            public void l(r1.f_2 event, float x, float y) {
+	            public void l(r1.InputEvent event, float x, float y) {
 	                GameSession.getInstance().playClickSound();
 	                game.g(new LevelScreen(game, level));
 	            }
@@ -308,8 +308,8 @@ public class ButtonFactory {
 	     */
 	    public static t1.Button createRightButton(TextureAtlas assets, float buttonSize) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
-	        style.a = new j_2(assets.q("btn_right"));
-	        style.e = new j_2(assets.q("btn_right_disabled"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_right"));
+	        style.e = new TextureRegionDrawable(assets.q("btn_right_disabled"));
 	        style.j = 1f;
 	        style.k = -1f;
 	        
@@ -323,10 +323,10 @@ public class ButtonFactory {
 	     */
 	    public static t1.Button createLeftButton(TextureAtlas assets, float buttonSize) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
-	        style.a = new j_2(assets.q("btn_left"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_left"));
 	        // b reuses the normal sprite, so only the disabled sprite differs.
-	        style.b = new j_2(assets.q("btn_left"));
-	        style.e = new j_2(assets.q("btn_left_disabled"));
+	        style.b = new TextureRegionDrawable(assets.q("btn_left"));
+	        style.e = new TextureRegionDrawable(assets.q("btn_left_disabled"));
 	        style.j = 1f;
 	        style.k = -1f;
 
@@ -338,8 +338,8 @@ public class ButtonFactory {
 	    public static t1.Button createPlayButton(final GameScreen game, TextureAtlas assets, float buttonSize) {
 	        t1.Button.ButtonStyle style = new t1.Button.ButtonStyle();
 
-	        j_2 f = new j_2(assets.q("btn_play_f"));
-	        style.a = new j_2(assets.q("btn_play_n"));
+	        TextureRegionDrawable f = new TextureRegionDrawable(assets.q("btn_play_f"));
+	        style.a = new TextureRegionDrawable(assets.q("btn_play_n"));
 	        style.b = f;
 	        style.c = f;
 	        style.f = f;
@@ -381,8 +381,8 @@ public class ButtonFactory {
 	            )
 	        ));
 
-	        play.t(new u1.c_2() {
-	            @Override public void l(r1.f_2 event, float x, float y) {
+	        play.t(new u1.ClickListener() {
+	            @Override public void l(r1.InputEvent event, float x, float y) {
 	                // Opens the last unlocked level rather than a fixed one.
 	                GameSession.getInstance().playClickSound();
 	                // Vai pra última fase desbloqueada

@@ -6,7 +6,7 @@ import game.assets.GameAssets;
 import t1.ProgressBar;
 import t1.Table;
 
-import u1.j_2;
+import u1.TextureRegionDrawable;
 
 /**
  * Gage bar with an icon on the left and a progress bar that shows a value.
@@ -40,11 +40,11 @@ class GageBar {
     	this.style = style;	
     	
         t0.TextureAtlas assets = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
-        r1.b_2 gageBackgroundEnd = new t1.Image(new j_2(assets.q("gage_bar_bg_left")));
-        r1.b_2 gageBackgroundEnd2 = new t1.Image(new j_2(assets.q("gage_bar_bg_right")));
-        t1.Image gageBackgroundCenter = new t1.Image(new j_2(assets.q("gage_bar_bg")));
+        r1.Actor gageBackgroundEnd = new t1.Image(new TextureRegionDrawable(assets.q("gage_bar_bg_left")));
+        r1.Actor gageBackgroundEnd2 = new t1.Image(new TextureRegionDrawable(assets.q("gage_bar_bg_right")));
+        t1.Image gageBackgroundCenter = new t1.Image(new TextureRegionDrawable(assets.q("gage_bar_bg")));
 
-        t1.Image gageHead = new t1.Image(new j_2(assets.q(specs.iconName)));
+        t1.Image gageHead = new t1.Image(new TextureRegionDrawable(assets.q(specs.iconName)));
 
         // s is 1.3 × barHeight, e.g. 40 gives 52. PILLS passes s + 4 as the first q0 argument.
         float s = barHeight * 1.3f;
@@ -70,9 +70,9 @@ class GageBar {
         container.W0(gageBackgroundEnd2).j(barHeight);
 
         /** creating progress bar background **/
-        r1.b_2 progressBackgroundEnd = new t1.Image(new j_2(assets.q("gage_progressbar_bg_left")));
-        r1.b_2 progressBackgroundEnd2 = new t1.Image(new j_2(assets.q("gage_progressbar_bg_right")));
-        t1.Image progressBackgroundCenter = new t1.Image(new j_2(assets.q("gage_progressbar_bg")));
+        r1.Actor progressBackgroundEnd = new t1.Image(new TextureRegionDrawable(assets.q("gage_progressbar_bg_left")));
+        r1.Actor progressBackgroundEnd2 = new t1.Image(new TextureRegionDrawable(assets.q("gage_progressbar_bg_right")));
+        t1.Image progressBackgroundCenter = new t1.Image(new TextureRegionDrawable(assets.q("gage_progressbar_bg")));
 
 
         // reduce barArea size to align with icon size
@@ -84,7 +84,7 @@ class GageBar {
         progressContainer.W0(progressBackgroundCenter).w(progressContainer.P() - progressBackgroundEnd.P() - progressBackgroundEnd2.P()).j(h);
         progressContainer.W0(progressBackgroundEnd2).j(h);
 
-        rightCap = new t1.Image(new j_2(assets.q(specs.leftCapName)));
+        rightCap = new t1.Image(new TextureRegionDrawable(assets.q(specs.leftCapName)));
         float maxCapSize = Math.max(progressContainer.F(), rightCap.F());
         float minCapSize = Math.min(progressContainer.F(), rightCap.F());
         // This is always at least 1, because the larger F() is divided by the smaller. For
@@ -96,8 +96,8 @@ class GageBar {
         /** creating bar **/
         ProgressBar.ProgressBarStyle barStyle = new ProgressBar.ProgressBarStyle();
         valueBar = new ProgressBar(0, maxLength, 1f, false, barStyle);
-        valueBar.J0().e = new j_2(assets.q(specs.barName));
-        valueBar.J0().c = new j_2(assets.q(specs.rightCapName));
+        valueBar.J0().e = new TextureRegionDrawable(assets.q(specs.barName));
+        valueBar.J0().c = new TextureRegionDrawable(assets.q(specs.rightCapName));
         valueBar.J0().c.d(progressContainer.F());
         valueBar.J0().e.d(progressContainer.F());
         valueBar.Q0(values);

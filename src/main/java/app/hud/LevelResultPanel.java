@@ -42,8 +42,8 @@ public class LevelResultPanel {
       float panelWidth = Math.min(screen.worldHeight * 0.47F, 1152.0F);
       float panelHeight = Math.min(screen.worldWidth * 0.65F, 800.0F);
       this.panel.q0(panelWidth, panelHeight);
-      r1.b_2 leftGun = new t1.Image(atlas.q("gun"));
-      r1.b_2 rightGun = new t1.Image(atlas.q("gun"));
+      r1.Actor leftGun = new t1.Image(atlas.q("gun"));
+      r1.Actor rightGun = new t1.Image(atlas.q("gun"));
       rightGun.p0(-1.0F);
       float gunHeight = panelHeight / 2.0F;
       float gunScale;
@@ -148,7 +148,7 @@ public class LevelResultPanel {
       pillsRow.W0(pillsLabel);
       this.panel.W0(pillsRow).w(iconSize).j(iconSize).h().r();
       this.panel.n1();
-      r1.b_2 homeButton = ButtonFactory.createHomeButton(screen, atlas);
+      r1.Actor homeButton = ButtonFactory.createHomeButton(screen, atlas);
       int nextLevel = level + 1;
       // Retry at level 30 leads to level 30, since 31 is clamped down.
       if (nextLevel > 30) {
@@ -169,7 +169,7 @@ public class LevelResultPanel {
       // The overlay shares the panel's size and position. Its empty rows copy the panel's row
       // heights (stars, icons, buttons), so keep them in step when panel rows change.
       this.overlay.q0(panelWidth, panelHeight);
-      this.overlay.o1(new u1.j_2(atlas.q("bg_setting")));
+      this.overlay.o1(new u1.TextureRegionDrawable(atlas.q("bg_setting")));
       this.overlay.W0(titleShadow).h().q(10.0F);
       this.overlay.n1();
       this.overlay.V0().j(starSize);
@@ -188,7 +188,7 @@ public class LevelResultPanel {
       // One firework on each side of the first camera coordinate.
       this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
       this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e + screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
-      s1.h_2 fireworkAction = s1.a_2.i(s1.a_2.s(s1.a_2.e(n1.h_2.j(3.0F, 4.0F)), s1.a_2.o(new Runnable() {
+      s1.RepeatAction fireworkAction = s1.a_2.i(s1.a_2.s(s1.a_2.e(n1.h_2.j(3.0F, 4.0F)), s1.a_2.o(new Runnable() {
          @Override
          public void run() {
             float x;

@@ -3,7 +3,7 @@ package app.hud;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import app.game.DeviceType;
-import r1.i_2;
+import r1.Touchable;
 import t1.Skin;
 import t1.Table;
 
@@ -44,7 +44,7 @@ public class TouchControls {
       Skin skin = new Skin(atlas);
       int moveButtonWidth = 320;
       t1.Button.ButtonStyle leftStyle = new t1.Button.ButtonStyle();
-      u1.d_2 leftUp = skin.B("bttn_left_active");
+      u1.Drawable leftUp = skin.B("bttn_left_active");
       leftStyle.a = leftUp;
       leftStyle.b = skin.B("bttn_left_pressed");
       leftStyle.c = skin.B("bttn_left_pressed");
@@ -78,9 +78,9 @@ public class TouchControls {
       jumpStyle.k = -1.0F;
       this.jumpButton = new t1.Button(jumpStyle);
       // Only raises a flag; syncState() decides whether a jump is reported.
-      this.jumpButton.t(new u1.b_2() {
+      this.jumpButton.t(new u1.ChangeListener() {
          @Override
-         public void b(u1.b_2.a_2 event, r1.b_2 actor) {
+         public void b(u1.ChangeListener.ChangeEvent event, r1.Actor actor) {
             TouchControls.this.jumpRequested = true;
          }
       });
@@ -100,9 +100,9 @@ public class TouchControls {
       this.hummerButton = new t1.Button(this.hummerStyle);
       this.gunButton = new t1.Button(this.gunStyle);
       // Tapping the gun button swaps the styles of the gun and hummer buttons
-      this.gunButton.t(new u1.b_2() {
+      this.gunButton.t(new u1.ChangeListener() {
          @Override
-         public void b(u1.b_2.a_2 event, r1.b_2 actor) {
+         public void b(u1.ChangeListener.ChangeEvent event, r1.Actor actor) {
             // Taps are ignored while disabled, so the styles cannot be swapped then.
             if (!TouchControls.this.disabled) {
                TouchControls controls = TouchControls.this;
@@ -165,10 +165,10 @@ public class TouchControls {
          this.moveGroup.v();
          this.moveGroup.s(s1.a_2.c(0.7F, 0.7F));
          this.actionGroup.s(s1.a_2.c(0.7F, 0.7F));
-         this.jumpButton.s0(i_2.disabled);
-         this.hummerButton.s0(i_2.disabled);
-         this.rightButton.s0(i_2.disabled);
-         this.leftButton.s0(i_2.disabled);
+         this.jumpButton.s0(Touchable.disabled);
+         this.hummerButton.s0(Touchable.disabled);
+         this.rightButton.s0(Touchable.disabled);
+         this.leftButton.s0(Touchable.disabled);
          this.disabled = true;
       }
 
@@ -238,10 +238,10 @@ public class TouchControls {
          this.moveGroup.v();
          this.actionGroup.s(s1.a_2.t(s1.a_2.c(1.0F, 0.7F), s1.a_2.e(8.0F), s1.a_2.b(0.7F)));
          this.moveGroup.s(s1.a_2.t(s1.a_2.c(1.0F, 0.7F), s1.a_2.e(8.0F), s1.a_2.b(0.7F)));
-         this.jumpButton.s0(i_2.enabled);
-         this.hummerButton.s0(i_2.enabled);
-         this.rightButton.s0(i_2.enabled);
-         this.leftButton.s0(i_2.enabled);
+         this.jumpButton.s0(Touchable.enabled);
+         this.hummerButton.s0(Touchable.enabled);
+         this.rightButton.s0(Touchable.enabled);
+         this.leftButton.s0(Touchable.enabled);
          this.disabled = false;
       }
 

@@ -20,7 +20,7 @@ import k0.r_2;
 
 import n1.h_2;
 
-import r1.b_2;
+import r1.Actor;
 
 import s1.a_2;
 
@@ -47,13 +47,13 @@ public class HomeScreen extends r_2 {
 
         TextureAtlas atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
 
-        b_2 bg = new Image(atlas.q("bg-main"));
+        Actor bg = new Image(atlas.q("bg-main"));
         bg.m0(0, 0);
         bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
 
-        b_2 title = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
-        b_2 titleShadow = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+        Actor title = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        Actor titleShadow = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         // Half of worldWidth minus half of the title's P(). The subtitle and the play button use
         // the same expression, so all three share one centre line.
@@ -68,8 +68,8 @@ public class HomeScreen extends r_2 {
         this.game.getGame().V(titleShadow);
         this.game.getGame().V(title);
 
-        b_2 subTitle = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
-        b_2 subTitleShadow = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
+        Actor subTitle = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
+        Actor subTitleShadow = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
 
         x = (game.worldWidth / 2f ) - (subTitle.P() / 2);
         // The subtitle steps down from the title's y by 0.86 of its own F(), not the full F().
@@ -133,7 +133,7 @@ public class HomeScreen extends r_2 {
 
         this.game.getGame().V(skull);
 
-        b_2 daco1 = new Image(atlas.q("daco1"));
+        Actor daco1 = new Image(atlas.q("daco1"));
         // h is the smaller of 45% of worldHeight and 2.5 times topBar.F(). P() is scaled by the
         // same ratio s. daco2 below takes 40% of this h.
         float h = Math.min((game.worldHeight * 0.45f), topBar.F() * 2.5f);
@@ -144,7 +144,7 @@ public class HomeScreen extends r_2 {
 
         this.game.getGame().V(daco1);
 
-        b_2 daco2 = new Image(atlas.q("daco2"));
+        Actor daco2 = new Image(atlas.q("daco2"));
         h = h * 0.4f;
         s = h / daco2.F();
         daco2.q0(daco2.P() * s,  h);
@@ -153,7 +153,7 @@ public class HomeScreen extends r_2 {
 
         this.game.getGame().V(daco2);
 
-        b_2 sun = new Image(atlas.q("sun-clear"));
+        Actor sun = new Image(atlas.q("sun-clear"));
         float rayScale = game.getGame().o0().e() * 0.5F;
 
         // Tablets get 0.35 of o0().e() instead of 0.5.

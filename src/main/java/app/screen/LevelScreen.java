@@ -276,9 +276,9 @@ public class LevelScreen extends r_2 {
 
         hud = new CombatHud(game, levelIndex, ammo, entities.getBackground().getComboCount(), targetScore);
 
-        hud.getBottomBar().t(new u1.c_2() {
+        hud.getBottomBar().t(new u1.ClickListener() {
             @Override
-            public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+            public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
                 // The bottom bar pauses only from PLAY; the big ad is asked for on levels above 5
                 // only.
                 if (state == GameState.PLAY) {
@@ -291,9 +291,9 @@ public class LevelScreen extends r_2 {
             }
         });
 
-        u1.c_2 popupListener = new u1.c_2() {
+        u1.ClickListener popupListener = new u1.ClickListener() {
             @Override
-            public boolean i(r1.f_2 event, float x, float y, int pointer, int button) {
+            public boolean i(r1.InputEvent event, float x, float y, int pointer, int button) {
                 // Resume acts only from PAUSED: effects are reset and session timers restarted
                 // before play continues.
                 if (state == GameState.PAUSED) {
@@ -421,7 +421,7 @@ public class LevelScreen extends r_2 {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        if (hud != null) hud.getBottomBar().s0(r1.i_2.enabled);
+                        if (hud != null) hud.getBottomBar().s0(r1.Touchable.enabled);
                     }
                 }, 0.6f);
             } else {

@@ -16,8 +16,8 @@ import game.assets.GameAssets;
 import k0.i_2;
 import k0.r_2;
 
-import r1.b_2;
-import r1.f_2;
+import r1.Actor;
+import r1.InputEvent;
 
 import s1.a_2;
 
@@ -26,8 +26,8 @@ import t0.TextureAtlas;
 import t1.Image;
 import t1.Button;
 
-import u1.c_2;
-import u1.j_2;
+import u1.ClickListener;
+import u1.TextureRegionDrawable;
 
 /**
  * Shows one page of 15 levels, out of at most maxPage pages. The back key returns to HomeScreen.
@@ -47,14 +47,14 @@ public class LevelSelectScreen extends r_2 {
 
         this.game.adController.setAdState(AdState.HIDE_BIG);
 
-        b_2 bg = new Image(atlas.q("bg"));
+        Actor bg = new Image(atlas.q("bg"));
         bg.m0(0, 0);
         bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
 
         GameSession.getInstance().playMusic(canPlayMusic);
 
-        b_2 exitButton = ButtonFactory.createBackButton(game, atlas);
+        Actor exitButton = ButtonFactory.createBackButton(game, atlas);
         float x = (game.worldHeight * 0.99F) - exitButton.F();
         float y = (game.worldWidth * 0.01F);
 
@@ -72,8 +72,8 @@ public class LevelSelectScreen extends r_2 {
         this.game.getGame().V(leftButton);
         this.game.getGame().V(rightButton);
 
-        b_2 title = new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
-        b_2 title2 =  new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
+        Actor title = new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        Actor title2 =  new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         float txtPosX = (game.worldWidth / 2f ) - (title.P() / 2);
         float txtPosY = game.worldHeight - title.F() - 32;
@@ -105,9 +105,9 @@ public class LevelSelectScreen extends r_2 {
         // flag and shakes.
         if (page <= 1) {
             leftButton.x1(true);
-            leftButton.t(new c_2() {
+            leftButton.t(new ClickListener() {
                 @Override
-                public void l(f_2 event, float x, float y) {
+                public void l(InputEvent event, float x, float y) {
                     GameSession.getInstance().setScreenChanging(false);
                     GameSession.getInstance().playClickSound();
 
@@ -116,9 +116,9 @@ public class LevelSelectScreen extends r_2 {
             });
 
         }else {
-            leftButton.t(new c_2() {
+            leftButton.t(new ClickListener() {
                 @Override
-                public void l(f_2 event, float x, float y) {
+                public void l(InputEvent event, float x, float y) {
                     GameSession.getInstance().playClickSound();
                     GameSession.getInstance().setScreenChanging(true);
 
@@ -133,15 +133,15 @@ public class LevelSelectScreen extends r_2 {
         // This copy is needed because page is reassigned in the loop, and the anonymous listener
         // can only capture an effectively final variable.
         int finalPage = page;
-        c_2 rightListener;
+        ClickListener rightListener;
 
         // The right button navigates only when an unlocked level lies beyond this page. With
         // lastLevel 15 on page 1 it just shakes.
         if (levelLimit >= lastLevel) {
             rightButton.x1(true);
-            rightListener = new c_2() {
+            rightListener = new ClickListener() {
                 @Override
-                public void l(f_2 event, float x, float y) {
+                public void l(InputEvent event, float x, float y) {
                     GameSession.getInstance().playClickSound();
                     GameSession.getInstance().setScreenChanging(false);
 
@@ -150,9 +150,9 @@ public class LevelSelectScreen extends r_2 {
             };
 
         } else {
-            rightListener = new c_2() {
+            rightListener = new ClickListener() {
                 @Override
-                public void l(f_2 event, float x, float y) {
+                public void l(InputEvent event, float x, float y) {
                     GameSession.getInstance().playClickSound();
                     GameSession.getInstance().setScreenChanging(true);
 
@@ -173,7 +173,7 @@ public class LevelSelectScreen extends r_2 {
         AtomicInteger countStar = new AtomicInteger(0);
         // LEVELS OF PAGE ///
         for (int i = levelStart; i < levelStart + 15; i++) {
-            b_2 b;
+            Actor b;
             // Levels up to lastLevel get a playable button and share countStar. The rest get a
             // closed image that only shakes when touched.
             if (i <= lastLevel) {
@@ -182,9 +182,9 @@ public class LevelSelectScreen extends r_2 {
             }else {
                 Image closedImage = new Image(atlas.q("level_closed"));
                 b = closedImage;
-                b.t(new c_2() {
+                b.t(new ClickListener() {
                     @Override
-                    public void l(f_2 event, float x, float y) {
+                    public void l(InputEvent event, float x, float y) {
                         closedImage.s(a_2.t(a_2.j(-4, 0, 0.1F), a_2.j(8, 0, 0.2F), a_2.j(-4, 0, 0.1F)));
                     }
                 });
@@ -206,7 +206,7 @@ public class LevelSelectScreen extends r_2 {
 
         for (int i = 1; i <= maxPage; i++) {
             t1.Table g = new t1.Table();
-            g.o1(new j_2(atlas.q("navi_normal")));
+            g.o1(new TextureRegionDrawable(atlas.q("navi_normal")));
 
             if (i == 1) {
                 navi.W0(g).w(game.worldWidth * 0.025F).j(game.worldWidth * 0.025F);
@@ -225,11 +225,11 @@ public class LevelSelectScreen extends r_2 {
 
         // - STAR INFO - //
         t1.Table g = new t1.Table();
-        g.o1(new j_2(atlas.q("bg_star_info")));
+        g.o1(new TextureRegionDrawable(atlas.q("bg_star_info")));
 
         // countStar is read only after every level button has been created. The label and the star
         // icon reflect whatever those buttons put into it.
-        b_2 starLabel = new t1.Label(countStar.get() +"/45", new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), s0.b_2.e));
+        Actor starLabel = new t1.Label(countStar.get() +"/45", new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), s0.b_2.e));
 
         // These sizes derive from exitButton.F(). With F() = 80, the star is 40, the text width
         // 140 and the height 60.

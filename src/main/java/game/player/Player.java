@@ -13,7 +13,7 @@ import n1.g_2;
 import n1.k_2;
 import n1.o_2;
 import n1.q_2;
-import r1.e_2;
+import r1.Group;
 import r1.Stage;
 import s0.m_2;
 import t0.p_2;
@@ -21,7 +21,7 @@ import t0.p_2;
 /**
  * Controlled player actor: handles movement, combat, collision and camera follow.
  */
-public class Player extends e_2 {
+public class Player extends Group {
 
     /**
      * FIRST_JUMP_STARTED lasts for the first 100 ms of a ground jump. Only SECOND_JUMP_ALLOWED

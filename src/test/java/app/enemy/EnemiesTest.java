@@ -56,7 +56,7 @@ public class EnemiesTest {
 	}
 
 	/** Walks the hero to within reach of the target, swinging the hammer (space) there if asked, until done. */
-	private void approach(Player hero, r1.b_2 target, float reach, boolean swing, BooleanSupplier done, int maxFrames) {
+	private void approach(Player hero, r1.Actor target, float reach, boolean swing, BooleanSupplier done, int maxFrames) {
 		try {
 			until(() -> {
 				float dx = target.Q() + target.P() / 2 - hero.getCenterX();
@@ -79,7 +79,7 @@ public class EnemiesTest {
 	}
 
 	private int partCount() {
-		return driver.actors(r1.b_2.class, a -> a.getClass().getPackage().getName().equals("robot")).size();
+		return driver.actors(r1.Actor.class, a -> a.getClass().getPackage().getName().equals("robot")).size();
 	}
 
 	@Test
@@ -121,7 +121,7 @@ public class EnemiesTest {
 		// into its six parts and throws death particles.
 		assertEquals(robot.body.P(), robot.body.F(), 0.01f);
 		assertTrue(partCount() >= 6);
-		assertFalse(driver.actors(r1.b_2.class, a -> a.getClass().getName().startsWith("app.enemy.DeathParticles")).isEmpty());
+		assertFalse(driver.actors(r1.Actor.class, a -> a.getClass().getName().startsWith("app.enemy.DeathParticles")).isEmpty());
 		driver.frames(30);
 		assertNull(robot.N());
 
@@ -150,7 +150,7 @@ public class EnemiesTest {
 		assertEquals(parts + expected, partCount());
 		// Parts take their wanted widths, larger than their frames too: robot 5's body is 1.85 times its width.
 		float bodyWidth = robot5Width * 1.85f;
-		assertEquals(1, driver.actors(r1.b_2.class, a -> a.getClass().getSimpleName().equals("Robot5Part")
+		assertEquals(1, driver.actors(r1.Actor.class, a -> a.getClass().getSimpleName().equals("Robot5Part")
 				&& Math.abs(a.P() - bodyWidth) < 0.01f).size());
 	}
 
@@ -200,7 +200,7 @@ public class EnemiesTest {
 		}
 		Zombie zombie = zombies.stream().min((a, b) -> Float.compare(a.Q(), b.Q())).get();
 		// Its idle frame is 160 by 200: the sprite keeps that shape.
-		r1.b_2 sprite = (r1.b_2) field(zombie, "animatedSprite");
+		r1.Actor sprite = (r1.Actor) field(zombie, "animatedSprite");
 		assertEquals(0.8f, sprite.P() / sprite.F(), 0.01f);
 		approach(hero, zombie, 60, false, () -> zombie.getState() == PlayerState.ATTACK, 600);
 		approach(hero, zombie, 150, true, () -> zombie.getState() == PlayerState.SLEEP, 600);

@@ -34,27 +34,27 @@ public class LevelEndTest {
 	}
 
 	/** The regions of the stage's images and buttons that are shown, in drawing order. */
-	private List<String> shown(Class<? extends r1.b_2> type) {
+	private List<String> shown(Class<? extends r1.Actor> type) {
 		return level.driver.actors(type, a -> shown(a) && (type == t1.Image.class || up(a) != null))
 				.stream().map(a -> type == t1.Image.class ? region(a) : up(a)).collect(Collectors.toList());
 	}
 
 	/** The topmost shown button with this region. */
-	private r1.b_2 button(String region) {
+	private r1.Actor button(String region) {
 		List<t1.Button> found = level.driver.actors(t1.Button.class, b -> shown(b) && region.equals(up(b)));
 		return found.get(found.size() - 1);
 	}
 
-	private static boolean shown(r1.b_2 actor) {
-		for (r1.b_2 a = actor; a != null; a = a.parent) if (!a.visible) return false;
+	private static boolean shown(r1.Actor actor) {
+		for (r1.Actor a = actor; a != null; a = a.parent) if (!a.visible) return false;
 		return true;
 	}
 
 	/** The region name of a button's up picture (null for others). */
-	private static String up(r1.b_2 button) {
+	private static String up(r1.Actor button) {
 		if (!(button instanceof t1.Button)) return null;
 		Object up = ((t1.Button.ButtonStyle) field(button, "style")).a;
-		return up instanceof u1.j_2 ? ((t0.TextureAtlas.AtlasRegion) field(up, "region")).name : null;
+		return up instanceof u1.TextureRegionDrawable ? ((t0.TextureAtlas.AtlasRegion) field(up, "region")).name : null;
 	}
 
 	/** Steps until the game shows another screen than the level's. */
@@ -135,7 +135,7 @@ public class LevelEndTest {
 		level.walk(32, 2000);
 		assertEquals(GameState.FINISHED_FAIL, level.state());
 		assertEquals(fails + 1, plays(AssetPaths.LEVEL_FAIL_SOUND));
-		assertTrue(((r1.b_2) field(level.hud(), "popupTable")).visible);
+		assertTrue(((r1.Actor) field(level.hud(), "popupTable")).visible);
 		List<String> buttons = shown(t1.Button.class);
 		assertTrue(buttons.containsAll(List.of("btn_cicle_home_red", "btn_cicle_menu_green", "btn_cicle_retry_right_green")));
 		// Levels up to 4 ask for no interstitial.
@@ -163,7 +163,7 @@ public class LevelEndTest {
 			level.driver.tap(level.hud().getBottomBar());
 			assertEquals(GameState.PAUSED, level.state());
 			if (level.driver.ads.state == AdState.SHOW_BIG) shown++;
-			level.driver.tap((r1.b_2) field(level.hud(), "headerButton"));
+			level.driver.tap((r1.Actor) field(level.hud(), "headerButton"));
 			assertEquals(AdState.HIDE_BIG, level.driver.ads.state);
 		}
 		assertEquals(1, shown);

@@ -86,14 +86,14 @@ public class LevelHudTest {
 		assertEquals(10, value(hud, "middle"));
 		assertEquals(0, value(hud, "gageRight"));
 		s0.a_2 camera = driver.game.getGame().j0();
-		r1.b_2 heart = (r1.b_2) field(field(hud, "left"), "fillSprite");
+		r1.Actor heart = (r1.Actor) field(field(hud, "left"), "fillSprite");
 		float cameraX = camera.a.e, offsetX = heart.Q() - camera.a.e, offsetY = heart.R() - camera.a.f;
 		assertTrue(heart.R() + heart.F() <= camera.a.f + camera.k / 2);
 
 		// Beside the professor with no pills: the bubble tells that 3 are still needed.
 		walk(29, 300);
 		ThinkBubble bubble = (ThinkBubble) field(level, "goalMarker");
-		assertTrue(((r1.b_2) field(bubble, "container")).visible);
+		assertTrue(((r1.Actor) field(bubble, "container")).visible);
 		driver.frames(60);
 		assertTrue(field(field(bubble, "pillWidget"), "text").toString().contains("3"));
 
@@ -105,7 +105,7 @@ public class LevelHudTest {
 			fewestLives = Math.min(fewestLives, value(hud, "left"));
 		}
 		driver.host.keyUp(32);
-		assertFalse(((r1.b_2) field(bubble, "container")).visible);
+		assertFalse(((r1.Actor) field(bubble, "container")).visible);
 		assertEquals(3, value(hud, "gageRight"));
 		assertNotNull(field(level, "fireworks"));
 		assertEquals(60, value(hud, "middle"));
@@ -137,14 +137,14 @@ public class LevelHudTest {
 		assertEquals(GameState.PAUSED, state());
 		assertTrue(menu.visible);
 		assertEquals(app.game.AdState.HIDE_BIG, driver.ads.state);
-		driver.tap((r1.b_2) field(hud, "headerButton"));
+		driver.tap((r1.Actor) field(hud, "headerButton"));
 		assertEquals(GameState.PLAY, state());
 		assertFalse(menu.visible);
 
 		driver.host.key(4);
 		driver.frames(1);
 		assertEquals(GameState.PAUSED, state());
-		driver.tap((r1.b_2) field(hud, "footerButton"));
+		driver.tap((r1.Actor) field(hud, "footerButton"));
 		assertEquals(GameState.PLAY, state());
 	}
 }

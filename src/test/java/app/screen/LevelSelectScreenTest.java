@@ -52,8 +52,8 @@ public class LevelSelectScreenTest {
 	}
 
 	/** Actors of the screen shown last: the stage keeps earlier screens' actors under its bg. */
-	private <T extends r1.b_2> List<T> shown(Class<T> type, Predicate<T> test) {
-		List<r1.b_2> all = driver.actors();
+	private <T extends r1.Actor> List<T> shown(Class<T> type, Predicate<T> test) {
+		List<r1.Actor> all = driver.actors();
 		int bg = all.size() - 1;
 		while (!(all.get(bg) instanceof t1.Image && region(field(all.get(bg), "drawable")).equals("bg"))) bg--;
 		return all.subList(bg, all.size()).stream().filter(a -> type.isInstance(a) && test.test(type.cast(a)))
@@ -74,7 +74,7 @@ public class LevelSelectScreenTest {
 	}
 
 	/** Taps the actor and checks it shakes in place while the screen stays. */
-	private void assertShakes(r1.b_2 actor) {
+	private void assertShakes(r1.Actor actor) {
 		Object screen = driver.game.getScreen();
 		float x = actor.Q();
 		driver.tap(actor);
@@ -102,7 +102,7 @@ public class LevelSelectScreenTest {
 	public void starTotalSumsThePageAndDotsShowThePage() {
 		open(17, 3, 1, 16, 2, 17, 3);
 		assertEquals(1, shown(t1.Label.class, l -> text(l).equals("5/45")).size());
-		r1.b_2 dot = images("navi_select").get(0).parent;
+		r1.Actor dot = images("navi_select").get(0).parent;
 		assertEquals(1, shown(t1.Table.class, t -> t.parent == dot.parent).indexOf(dot));
 	}
 

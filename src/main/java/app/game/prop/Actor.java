@@ -11,7 +11,7 @@ import t0.p_2;
  * gravity), and collides through a boundary polygon. It adds itself to the stage it is given.
  * Several files call one member under different names; each name is kept here.
  */
-public class Actor extends r1.e_2 {
+public class Actor extends r1.Group {
 
     /** Units per second; V0 and X0 move the actor by it. */
     public final Counter velocity = new Counter(0, 0);
@@ -375,7 +375,7 @@ public class Actor extends r1.e_2 {
         }
         W(velocity.x * delta, velocity.y * delta);
         if (falling && N() != null) {
-            for (r1.b_2 actor : N().h0()) {
+            for (r1.Actor actor : N().h0()) {
                 // A falling actor comes to rest on the level's blocks it lands on.
                 if (actor instanceof game.terrain.Block && ((Actor) actor).b1()) {
                     Counter push = intersection((Actor) actor);

@@ -6,7 +6,6 @@ import graphics.Animation;
 import t0.TextureAtlas;
 import graphics.Frame;
 import r1.Stage;
-import scene.SceneActor;
 
 /**
  * Shape, hitbox and kind depend on img. An unmatched img leaves kind null, so callers of getKind()
@@ -50,7 +49,7 @@ public class Hazard extends Actor {
       case "spike1-top" -> {
         setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         // Rotating 180° about the centre makes the spike point down within the same box.
-        SceneActor spike = new Vessel(x, y, width, height, "spike1", stage, assetLoader);
+        r1.Actor spike = new Vessel(x, y, width, height, "spike1", stage, assetLoader);
         spike.setOrigin(width / 2, height / 2);
         spike.setRotation(180);
         setVisible(false);
@@ -63,7 +62,7 @@ public class Hazard extends Actor {
       }
       case "spike2-top" -> {
         setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
-        SceneActor spike = new Vessel(x, y, width, height, "spike2", stage, assetLoader);
+        r1.Actor spike = new Vessel(x, y, width, height, "spike2", stage, assetLoader);
         spike.setOrigin(width / 2, height / 2);
         spike.setRotation(180);
         setVisible(false);

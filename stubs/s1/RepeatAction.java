@@ -1,13 +1,13 @@
-// Stand-in for the engine's scene2d RepeatAction (short name h_2): runs an action a number of
+// Stand-in for the engine's scene2d RepeatAction: runs an action a number of
 // times, or forever when the count is -1.
 package s1;
 
-public class h_2 extends r1.a_2 {
-	private final r1.a_2 action;
+public class RepeatAction extends r1.Action {
+	private final r1.Action action;
 	private final int count;
 	private int done;
 
-	public h_2(int count, r1.a_2 action) {
+	public RepeatAction(int count, r1.Action action) {
 		this.count = count;
 		this.action = action;
 	}
@@ -30,7 +30,7 @@ public class h_2 extends r1.a_2 {
 	}
 
 	@Override
-	public void setActor(r1.b_2 actor) {
+	public void setActor(r1.Actor actor) {
 		super.setActor(actor);
 		action.setActor(actor);
 	}

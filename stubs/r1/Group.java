@@ -1,46 +1,46 @@
-// Stand-in for the engine's scene2d Group (short name e_2): an actor holding child actors placed
+// Stand-in for the engine's scene2d Group: an actor holding child actors placed
 // relative to it; acts, draws and hit-tests them in order (later ones on top).
 package r1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 extends scene.SceneActor {
-	protected final List<b_2> children = new ArrayList<>();
+public class Group extends r1.Actor {
+	protected final List<Actor> children = new ArrayList<>();
 
-	public void addActor(b_2 actor) {
+	public void addActor(Actor actor) {
 		if (actor.parent != null) actor.parent.removeActor(actor);
 		children.add(actor);
 		actor.parent = this;
 		actor.setStage(stage);
 	}
 
-	public boolean removeActor(b_2 actor) {
+	public boolean removeActor(Actor actor) {
 		if (!children.remove(actor)) return false;
 		actor.parent = null;
 		actor.setStage(null);
 		return true;
 	}
 
-	void move(b_2 actor, int index) {
+	void move(Actor actor, int index) {
 		if (index < 0 || !children.remove(actor)) return;
 		children.add(Math.min(index, children.size()), actor);
 	}
 
 	public void clearChildren() {
-		for (b_2 child : new ArrayList<>(children)) removeActor(child);
+		for (Actor child : new ArrayList<>(children)) removeActor(child);
 	}
 
 	@Override
 	protected void setStage(Stage stage) {
 		super.setStage(stage);
-		for (b_2 child : children) child.setStage(stage);
+		for (Actor child : children) child.setStage(stage);
 	}
 
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		for (b_2 child : new ArrayList<>(children)) child.r(delta);
+		for (Actor child : new ArrayList<>(children)) child.r(delta);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class e_2 extends scene.SceneActor {
 
 	/** Draws the visible children shifted by this group's position. */
 	protected void drawChildren(t0.Batch batch, float alpha) {
-		for (b_2 child : new ArrayList<>(children)) {
+		for (Actor child : new ArrayList<>(children)) {
 			if (!child.visible) continue;
 			child.x += x;
 			child.y += y;
@@ -64,14 +64,14 @@ public class e_2 extends scene.SceneActor {
 	}
 
 	@Override
-	public b_2 hit(float x, float y) {
-		if (touchable == i_2.disabled || !visible) return null;
+	public Actor hit(float x, float y) {
+		if (touchable == Touchable.disabled || !visible) return null;
 		for (int i = children.size() - 1; i >= 0; i--) {
-			b_2 child = children.get(i);
-			b_2 hit = child.hit(x - child.x, y - child.y);
+			Actor child = children.get(i);
+			Actor hit = child.hit(x - child.x, y - child.y);
 			if (hit != null) return hit;
 		}
-		return touchable == i_2.childrenOnly ? null : super.hit(x, y);
+		return touchable == Touchable.childrenOnly ? null : super.hit(x, y);
 	}
 
 	/** Clears actions, listeners and children. */

@@ -1,8 +1,8 @@
-// Stand-in for the engine's scene2d Drawable (short name d_2): something drawn into a rectangle,
+// Stand-in for the engine's scene2d Drawable: something drawn into a rectangle,
 // with a minimum size: c() min width, a() min height, d(h) sets the min height.
 package u1;
 
-public abstract class d_2 {
+public abstract class Drawable {
 	protected float minWidth, minHeight;
 
 	public float c() {
