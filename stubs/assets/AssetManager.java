@@ -28,7 +28,7 @@ public class AssetManager {
 	}
 
 	public AssetManager(FileResolver resolver) {
-		builtIn(s0.m_2.class, resolver, engine.graphics.Texture::new);
+		builtIn(s0.Texture.class, resolver, s0.Texture::new);
 		builtIn(t0.TextureAtlas.class, resolver, t0.TextureAtlas::new);
 		builtIn(engine.audio.Sound.class, resolver, engine.audio.Sound::new);
 		builtIn(engine.audio.Music.class, resolver, engine.audio.Music::new);
@@ -185,7 +185,7 @@ public class AssetManager {
 	/** Frees every loaded asset and forgets the queue. */
 	public void dispose() {
 		for (Object asset : assets.values()) {
-			if (asset instanceof s0.m_2) ((s0.m_2) asset).b();
+			if (asset instanceof s0.Texture) ((s0.Texture) asset).b();
 			if (asset instanceof t0.TextureAtlas) ((t0.TextureAtlas) asset).dispose();
 		}
 		assets.clear();

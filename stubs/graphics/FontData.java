@@ -102,7 +102,7 @@ public class FontData extends engine.graphics2d.BitmapFont {
 	}
 
 	@Override
-	public void drawText(t0.Batch batch, CharSequence text, float x, float y, s0.b_2 color) {
+	public void drawText(t0.Batch batch, CharSequence text, float x, float y, s0.Color color) {
 		float baseline = y - data.ascent;
 		for (String part : text.toString().split("\n", -1)) {
 			for (Line.Run run : layout(part, x).runs) {

@@ -2,7 +2,7 @@
 package graphics;
 
 public class Frame extends t0.TextureAtlas.AtlasRegion {
-	public Frame(s0.m_2 texture, int x, int y, int width, int height, String name, int index) {
+	public Frame(s0.Texture texture, int x, int y, int width, int height, String name, int index) {
 		super(texture, x, y, width, height, name, index);
 	}
 

@@ -21,19 +21,19 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
-import k0.h_2;
-import k0.i_2;
+import k0.Game;
+import k0.Gdx;
 
 public class DesktopHost {
     public static final int BACK = 4;
 
-    private final h_2 game;
+    private final Game game;
     private final int width;
     private final int height;
     private boolean running;
     private JFrame window;
 
-    public DesktopHost(h_2 game, int width, int height) {
+    public DesktopHost(Game game, int width, int height) {
         this.game = game;
         this.width = width;
         this.height = height;
@@ -41,8 +41,8 @@ public class DesktopHost {
 
     /** Creates the game and opens the window, or stays headless when there is no display. */
     public void start() {
-        i_2.graphics.setSize(width, height);
-        i_2.a.setExitHandler(this::stop);
+        Gdx.graphics.setSize(width, height);
+        Gdx.a.setExitHandler(this::stop);
         running = true;
         game.e();
         game.d(width, height);
@@ -64,17 +64,17 @@ public class DesktopHost {
         if (!running) {
             return;
         }
-        i_2.graphics.setDeltaTime(delta);
+        Gdx.graphics.setDeltaTime(delta);
         v1.x0_2.step(delta);
         t0.Batch.setTarget(target);
-        i_2.g.setTarget(target);
+        Gdx.g.setTarget(target);
         try {
-            i_2.g.f0(i_2.GL.COLOR_BUFFER_BIT);
+            Gdx.g.f0(Gdx.GL.COLOR_BUFFER_BIT);
             game.f();
         } finally {
             t0.Batch.setTarget(null);
-            i_2.g.setTarget(null);
-            i_2.d.endFrame();
+            Gdx.g.setTarget(null);
+            Gdx.d.endFrame();
         }
     }
 
@@ -85,11 +85,11 @@ public class DesktopHost {
     }
 
     public void touchDown(int screenX, int screenY) {
-        i_2.d.touchDown(screenX, screenY, 0, 0);
+        Gdx.d.touchDown(screenX, screenY, 0, 0);
     }
 
     public void touchUp(int screenX, int screenY) {
-        i_2.d.touchUp(screenX, screenY, 0, 0);
+        Gdx.d.touchUp(screenX, screenY, 0, 0);
     }
 
     public void key(int keycode) {
@@ -99,15 +99,15 @@ public class DesktopHost {
 
     /** A key press; the back key closes the game unless the game catches it. */
     public void keyDown(int keycode) {
-        if (keycode == BACK && !i_2.d.isCaught(BACK)) {
+        if (keycode == BACK && !Gdx.d.isCaught(BACK)) {
             close();
             return;
         }
-        i_2.d.keyDown(keycode);
+        Gdx.d.keyDown(keycode);
     }
 
     public void keyUp(int keycode) {
-        i_2.d.keyUp(keycode);
+        Gdx.d.keyUp(keycode);
     }
 
     /** Pauses and disposes the game, then stops. */
@@ -187,7 +187,7 @@ public class DesktopHost {
 
             @Override
             public void mouseDragged(MouseEvent e) {
-                i_2.d.touchDragged(e.getX(), e.getY(), 0);
+                Gdx.d.touchDragged(e.getX(), e.getY(), 0);
             }
         };
         panel.addMouseListener(mouse);
@@ -196,7 +196,7 @@ public class DesktopHost {
             @Override
             public void keyPressed(KeyEvent e) {
                 int code = keycode(e.getKeyCode());
-                if (code >= 0 && !i_2.d.b(code)) {
+                if (code >= 0 && !Gdx.d.b(code)) {
                     keyDown(code);
                 }
             }
@@ -212,7 +212,7 @@ public class DesktopHost {
         panel.addComponentListener(new ComponentAdapter() {
             @Override
             public void componentResized(ComponentEvent e) {
-                i_2.graphics.setSize(panel.getWidth(), panel.getHeight());
+                Gdx.graphics.setSize(panel.getWidth(), panel.getHeight());
                 game.d(panel.getWidth(), panel.getHeight());
             }
         });

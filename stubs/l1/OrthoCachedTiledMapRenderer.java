@@ -5,7 +5,7 @@ package l1;
 public class OrthoCachedTiledMapRenderer {
 	private final j1.TiledMap map;
 	private boolean blending;
-	private s0.a_2 camera;
+	private s0.Camera camera;
 
 	public OrthoCachedTiledMapRenderer(j1.TiledMap map) {
 		this.map = map;
@@ -15,7 +15,7 @@ public class OrthoCachedTiledMapRenderer {
 		this.blending = blending;
 	}
 
-	public void setView(s0.a_2 camera) {
+	public void setView(s0.Camera camera) {
 		this.camera = camera;
 	}
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class Actor {
 	public float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
-	public final s0.b_2 color = new s0.b_2(1, 1, 1, 1);
+	public final s0.Color color = new s0.Color(1, 1, 1, 1);
 	public boolean visible = true;
 	public Touchable touchable = Touchable.enabled;
 	public Group parent;
@@ -96,7 +96,7 @@ public class Actor {
 		return parent != null && parent.removeActor(this);
 	}
 
-	public s0.b_2 D() {
+	public s0.Color D() {
 		return color;
 	}
 

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Stage implements k0.InputProcessor {
-	private final y1.b_2 viewport;
-	private final t0.b_2 batch = new t0.b_2();
+	private final y1.Viewport viewport;
+	private final t0.SpriteBatch batch = new t0.SpriteBatch();
 	private final Group root = new Group();
 	/** Listeners whose touchDown took a pointer: they get that pointer's drags and its touchUp. */
 	private final List<Object[]> focuses = new ArrayList<>();
 
-	public Stage(y1.b_2 viewport) {
+	public Stage(y1.Viewport viewport) {
 		this.viewport = viewport;
-		viewport.o(k0.i_2.graphics.getWidth(), k0.i_2.graphics.getHeight(), true);
+		viewport.o(k0.Gdx.graphics.getWidth(), k0.Gdx.graphics.getHeight(), true);
 		root.setStage(this);
 	}
 
@@ -63,7 +63,7 @@ public class Stage implements k0.InputProcessor {
 		return actors;
 	}
 
-	public t0.b_2 i0() {
+	public t0.SpriteBatch i0() {
 		return batch;
 	}
 
@@ -75,7 +75,7 @@ public class Stage implements k0.InputProcessor {
 		return j0();
 	}
 
-	public y1.b_2 o0() {
+	public y1.Viewport o0() {
 		return viewport;
 	}
 

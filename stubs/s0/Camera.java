@@ -1,5 +1,29 @@
-// Stand-in for the engine's Camera under its plain name (same type as s0.a_2).
+// Stand-in for the engine's Camera: position a (centre of the view), viewport
+// width j and height k in world units; c() updates the view the drawing uses.
 package s0;
 
-public class Camera extends a_2 {
+import n1.q_2;
+
+public class Camera {
+    public final q_2 a = new q_2();
+    public float j;
+    public float k;
+    private float viewLeft, viewBottom, viewWidth = 1, viewHeight = 1;
+
+    /** Takes the current position and size as the view. */
+    public void c() {
+        viewWidth = j;
+        viewHeight = k;
+        viewLeft = a.e - j / 2f;
+        viewBottom = a.f - k / 2f;
+    }
+
+    public void update() {
+        c();
+    }
+
+    /** The view as last updated: left, bottom, width, height in world units. */
+    public float[] view() {
+        return new float[] {viewLeft, viewBottom, viewWidth, viewHeight};
+    }
 }

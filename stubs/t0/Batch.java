@@ -8,7 +8,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.awt.image.RescaleOp;
 
-import s0.m_2;
+import s0.Texture;
 
 public class Batch {
 	private static Graphics2D target;
@@ -49,11 +49,11 @@ public class Batch {
 	}
 
 	/** Draws the whole texture stretched over the rectangle. */
-	public void o(m_2 texture, float x, float y, float width, float height) {
+	public void o(Texture texture, float x, float y, float width, float height) {
 		draw(texture, x, y, width, height);
 	}
 
-	public void draw(m_2 texture, float x, float y, float width, float height) {
+	public void draw(Texture texture, float x, float y, float width, float height) {
 		// A disposed texture has no image: it draws nothing.
 		if (texture.image() == null) return;
 		draw(new p_2(texture), x, y, 0, 0, width, height, 1, 1, 0);
@@ -81,7 +81,7 @@ public class Batch {
 	}
 
 	/** Draws a string with its baseline at (x, y) in world coordinates. */
-	public void drawString(java.awt.Font font, String text, float x, float y, s0.b_2 color) {
+	public void drawString(java.awt.Font font, String text, float x, float y, s0.Color color) {
 		Graphics2D g = start();
 		if (g == null) return;
 		try {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import s0.m_2;
+import s0.Texture;
 
 public class TextureAtlas {
 	/** A named region of an atlas page; index numbers the frames of an animation (-1: none). */
@@ -19,7 +19,7 @@ public class TextureAtlas {
 		public final String name;
 		public final int index;
 
-		public AtlasRegion(m_2 texture, int x, int y, int width, int height, String name, int index) {
+		public AtlasRegion(Texture texture, int x, int y, int width, int height, String name, int index) {
 			super(texture, x, y, width, height);
 			this.name = name;
 			this.index = index;
@@ -27,7 +27,7 @@ public class TextureAtlas {
 	}
 
 	private final List<AtlasRegion> regions = new ArrayList<>();
-	private final List<m_2> pages = new ArrayList<>();
+	private final List<Texture> pages = new ArrayList<>();
 
 	public TextureAtlas(files.FileHandle file) {
 		File atlas = file.file();
@@ -37,7 +37,7 @@ public class TextureAtlas {
 		} catch (IOException e) {
 			throw new RuntimeException("Can not read atlas " + atlas, e);
 		}
-		m_2 page = null;
+		Texture page = null;
 		boolean newPage = true;
 		String name = null;
 		Map<String, String> values = new HashMap<>();
@@ -52,10 +52,10 @@ public class TextureAtlas {
 				if (name != null) values.put(kv[0].trim(), kv[1].trim());
 				else if (page != null && kv[0].trim().equals("filter")) {
 					String[] f = kv[1].split(",");
-					page.L(m_2.b_2.valueOf(f[0].trim()), m_2.b_2.valueOf(f[f.length - 1].trim()));
+					page.L(Texture.TextureFilter.valueOf(f[0].trim()), Texture.TextureFilter.valueOf(f[f.length - 1].trim()));
 				}
 			} else if (newPage) {
-				page = new m_2(new File(atlas.getParentFile(), line));
+				page = new Texture(new File(atlas.getParentFile(), line));
 				pages.add(page);
 				newPage = false;
 			} else {
@@ -66,7 +66,7 @@ public class TextureAtlas {
 		addRegion(page, name, values);
 	}
 
-	private void addRegion(m_2 page, String name, Map<String, String> values) {
+	private void addRegion(Texture page, String name, Map<String, String> values) {
 		if (name == null) return;
 		int[] xy = ints(values.get("xy")), size = ints(values.get("size"));
 		int[] bounds = ints(values.get("bounds"));
@@ -124,6 +124,6 @@ public class TextureAtlas {
 
 	/** Disposes the page textures. */
 	public void dispose() {
-		for (m_2 page : pages) page.b();
+		for (Texture page : pages) page.b();
 	}
 }

@@ -1,17 +1,17 @@
 // Stand-in for the engine's TextureRegion: a texture and a pixel rectangle on it (y down, as in the image).
 package t0;
 
-import s0.m_2;
+import s0.Texture;
 
 public class p_2 {
-	protected m_2 texture;
+	protected Texture texture;
 	protected int x, y, w, h;
 
-	public p_2(m_2 texture) {
+	public p_2(Texture texture) {
 		this(texture, 0, 0, texture.width(), texture.height());
 	}
 
-	public p_2(m_2 texture, int x, int y, int width, int height) {
+	public p_2(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;
@@ -19,7 +19,7 @@ public class p_2 {
 		this.h = height;
 	}
 
-	public m_2 texture() {
+	public Texture texture() {
 		return texture;
 	}
 

@@ -8,9 +8,9 @@ public class Label extends Widget {
 	/** The label style: font a, colour b. */
 	public static class LabelStyle {
 		public BitmapFont a;
-		public s0.b_2 b;
+		public s0.Color b;
 
-		public LabelStyle(BitmapFont font, s0.b_2 color) {
+		public LabelStyle(BitmapFont font, s0.Color color) {
 			a = font;
 			b = color;
 		}
@@ -53,7 +53,7 @@ public class Label extends Widget {
 		float lineHeight = style.a.lineHeight();
 		float left = x + (width - prefWidth()) / 2, top = y + (height + prefHeight()) / 2;
 		for (String line : lines) {
-			style.a.drawText(batch, line, left, top, style.b != null ? style.b : s0.b_2.e);
+			style.a.drawText(batch, line, left, top, style.b != null ? style.b : s0.Color.e);
 			top -= lineHeight;
 		}
 	}

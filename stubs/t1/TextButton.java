@@ -7,7 +7,7 @@ public class TextButton extends Button {
 	 * under the pointer. */
 	public static class TextButtonStyle extends Button.ButtonStyle {
 		public engine.graphics2d.BitmapFont p;
-		public s0.b_2 q, r, s;
+		public s0.Color q, r, s;
 
 		public TextButtonStyle(u1.Drawable up, u1.Drawable down, u1.Drawable checked, engine.graphics2d.BitmapFont font) {
 			super(up, down, checked);

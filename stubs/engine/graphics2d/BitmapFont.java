@@ -10,5 +10,5 @@ public abstract class BitmapFont {
 	public abstract float capHeight();
 
 	/** Draws text with (x, y) the top-left of its first line, in world coordinates (y up). */
-	public abstract void drawText(t0.Batch batch, CharSequence text, float x, float y, s0.b_2 color);
+	public abstract void drawText(t0.Batch batch, CharSequence text, float x, float y, s0.Color color);
 }

@@ -7,7 +7,7 @@ import game.assets.GameAssets;
  * An enemy's health over its head: a dark bar with a red part as long as the health left.
  */
 public class HealthBar extends r1.Actor {
-    private final s0.m_2 texture = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+    private final s0.Texture texture = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
     private final int maxHealth;
     private int health;
 

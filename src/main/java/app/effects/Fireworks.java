@@ -14,7 +14,7 @@ public class Fireworks extends r1.Actor {
     private static final float GRAVITY = -600f;
     private static final float SPARK_SIZE = 10f;
 
-    private final s0.m_2 spark = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+    private final s0.Texture spark = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
     private final float[] sparkX;
     private final float[] sparkY;
     private final float[] speedX;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Timer;
 import app.game.prop.Actor;
 import r1.Stage;
 import robot.RobotFactory;
-import s0.m_2;
+import s0.Texture;
 import t0.TextureAtlas;
 
 /**
@@ -49,7 +49,7 @@ public abstract class Enemy extends Actor {
 
         this.type = type;
 
-        m_2 region = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+        Texture region = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
         s1(region);
 
         facingRight = n1.h_2.m();

@@ -31,7 +31,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
 
         this.assets = assets;
 
-        final s0.m_2 region = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+        final s0.Texture region = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
         s1(region);
 
         float w;

@@ -1,10 +1,10 @@
 package app.game;
 
 import app.screen.LoadingScreen;
-import k0.q_2;
+import k0.Screen;
 import game.assets.GameAssets;
 
-public class GameScreen  extends k0.h_2 {
+public class GameScreen  extends k0.Game {
 	public float worldWidth;
 
 	public float worldHeight;
@@ -53,10 +53,10 @@ public class GameScreen  extends k0.h_2 {
 	@Override
 	public void e() {
 		// Définir la couleur de fond pour effacer l'écran
-		k0.i_2.g.d(0f, 0f, 0f, 1);
+		k0.Gdx.g.d(0f, 0f, 0f, 1);
 
 		// Créer le viewport pour gérer nos écrans
-		y1.b_2 engine = new y1.a_2(screenWidth, screenHeight);
+		y1.Viewport engine = new y1.ExtendViewport(screenWidth, screenHeight);
 		engine.a();
 
 		game = new r1.Stage(engine);
@@ -77,7 +77,7 @@ public class GameScreen  extends k0.h_2 {
 
 	/** Transition vers le prochain écran. */
 	@Override
-	public void g(q_2 screen) {
+	public void g(Screen screen) {
 		super.g(screen);
 	}
 
@@ -97,7 +97,7 @@ public class GameScreen  extends k0.h_2 {
 
 		Sound.getInstance().stop();
 
-		k0.i_2.a.f();
+		k0.Gdx.a.f();
 
 	}
 

@@ -203,6 +203,6 @@ public class GameSession {
 	}
 
 	public void vibrate(int milliseconds) {
-		k0.i_2.d.vibrate(milliseconds);
+		k0.Gdx.d.vibrate(milliseconds);
 	}
 }

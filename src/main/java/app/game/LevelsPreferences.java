@@ -1,11 +1,11 @@
 package app.game;
 
-import k0.p_2;
+import k0.Preferences;
 
 public class LevelsPreferences {
 	public static LevelsPreferences instance = new LevelsPreferences();
 
-	private final p_2 prefs = k0.i_2.a.h("LevelsPreferences");
+	private final Preferences prefs = k0.Gdx.a.h("LevelsPreferences");
 
 	private LevelsPreferences() {
 	}

@@ -259,8 +259,8 @@ public class ButtonFactory {
 	        TextureRegionDrawable bg = new TextureRegionDrawable(assets.q("level_open"));
 
 	        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(bg, bg, bg, GameAssets.getInstance().getMiddleFont());
-	        style.q = s0.b_2.e;  
-	        style.s = s0.b_2.z;  
+	        style.q = s0.Color.e;  
+	        style.s = s0.Color.z;  
 
 	        TextButton btn = new TextButton("" + level, style);
 

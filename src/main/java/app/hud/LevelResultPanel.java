@@ -34,7 +34,7 @@ public class LevelResultPanel {
          title = LocalizedStrings.getVictoryText();
       }
 
-      s0.b_2 color = s0.b_2.e;
+      s0.Color color = s0.Color.e;
       t1.Label titleLabel = new t1.Label(title, new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), color));
       t1.Label titleShadow = new t1.Label(title, new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
       // 47% of world width capped at 1152 (1920 gives 902.4, 2560 gives 1152), and 65% of world

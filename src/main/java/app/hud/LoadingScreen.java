@@ -52,7 +52,7 @@ public class LoadingScreen {
          this.pills.c(pill);
       }
 
-      s0.b_2 color = s0.b_2.e;
+      s0.Color color = s0.Color.e;
       this.label = new t1.Label(LocalizedStrings.getLoadingText(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), color));
       this.label.m0(stage.j0().j / 2.0F - this.label.P() / 2.0F, stage.j0().k * 0.47F + pillHeight);
       this.labelShadow = new t1.Label(LocalizedStrings.getLoadingText(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), color));

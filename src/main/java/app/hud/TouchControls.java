@@ -217,7 +217,7 @@ public class TouchControls {
    }
 
    public void reposition() {
-      s0.a_2 camera = this.moveGroup.N().j0();
+      s0.Camera camera = this.moveGroup.N().j0();
       // The move group is positioned only here, never in the constructor, so it has no placement
       // until this runs.
       this.moveGroup.v0(camera.a.e - camera.j / 2.0F);
@@ -247,10 +247,10 @@ public class TouchControls {
 
       // Left counts if the on-screen button or either of two keys qualifies; right follows the
       // same rule.
-      this.state.leftPressed = this.leftButton.u1() || k0.i_2.d.b(21) || k0.i_2.d.b(29);
-      this.state.rightPressed = this.rightButton.u1() || k0.i_2.d.b(22) || k0.i_2.d.b(32);
+      this.state.leftPressed = this.leftButton.u1() || k0.Gdx.d.b(21) || k0.Gdx.d.b(29);
+      this.state.rightPressed = this.rightButton.u1() || k0.Gdx.d.b(22) || k0.Gdx.d.b(32);
       // A jump is reported once per change event of the jump button
-      if ((this.jumpButton.u1() || k0.i_2.d.b(19) || k0.i_2.d.b(51)) && this.jumpRequested) {
+      if ((this.jumpButton.u1() || k0.Gdx.d.b(19) || k0.Gdx.d.b(51)) && this.jumpRequested) {
          this.state.jumpPressed = true;
          this.jumpRequested = false;
       } else {
@@ -273,7 +273,7 @@ public class TouchControls {
          }
 
          // Enter toggles once per press, however many frames it is held.
-         if (k0.i_2.d.isKeyJustPressed(66) && !this.disabled) {
+         if (k0.Gdx.d.isKeyJustPressed(66) && !this.disabled) {
             // The parameter is reused to hold the new toggle value; the availability it carried is
             // no longer needed past this point.
             gunAvailable = this.gunToggled ^ true;
@@ -288,7 +288,7 @@ public class TouchControls {
          }
       }
 
-      this.state.hummerPressed = this.hummerButton.u1() || k0.i_2.d.b(62);
+      this.state.hummerPressed = this.hummerButton.u1() || k0.Gdx.d.b(62);
       return this.state;
    }
 

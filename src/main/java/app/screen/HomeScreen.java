@@ -15,8 +15,8 @@ import app.hud.ButtonFactory;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 
-import k0.i_2;
-import k0.r_2;
+import k0.Gdx;
+import k0.ScreenAdapter;
 
 import n1.h_2;
 
@@ -33,7 +33,7 @@ import t1.Button;
  * Home menu, built entirely in the constructor. The back key exits the game, but only after the
  * 500 ms delay set at the end of the constructor.
  */
-public class HomeScreen extends r_2 {
+public class HomeScreen extends ScreenAdapter {
 
     private final GameScreen game;
     private final Button infoPanel;
@@ -52,7 +52,7 @@ public class HomeScreen extends r_2 {
         bg.q0(game.worldWidth, game.worldHeight);
         this.game.getGame().V(bg);
 
-        Actor title = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        Actor title = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.Color.e));
         Actor titleShadow = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         // Half of worldWidth minus half of the title's P(). The subtitle and the play button use
@@ -68,7 +68,7 @@ public class HomeScreen extends r_2 {
         this.game.getGame().V(titleShadow);
         this.game.getGame().V(title);
 
-        Actor subTitle = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.b_2.z));
+        Actor subTitle = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.Color.z));
         Actor subTitleShadow = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
 
         x = (game.worldWidth / 2f ) - (subTitle.P() / 2);
@@ -169,9 +169,9 @@ public class HomeScreen extends r_2 {
         // Every construction of this screen passes 1 to setLastUnlockedLevel.
         LevelsPreferences.instance.setLastUnlockedLevel(1);
 
-        i_2.d.c(game.getGame());
+        Gdx.d.c(game.getGame());
         // catch the back key
-        i_2.d.a(4, true);
+        Gdx.d.a(4, true);
 
         // The engine's Timer sets introDone on the game loop, so back presses in the first half
         // second never reach dispose.
@@ -184,16 +184,16 @@ public class HomeScreen extends r_2 {
     }
 
     private void clearScreen() {
-        i_2.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
+        Gdx.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
         // clear the color buffer
-        i_2.g.f0(16384);
+        Gdx.g.f0(16384);
         this.game.getGame().d0();
     }
 
     private void update(float delta) {
         // While introDone is false the back key is not checked at all, and the frame keeps
         // advancing. The skull is on the stage, so U acts it with the rest.
-        if (introDone && i_2.d.b(4)) {
+        if (introDone && Gdx.d.b(4)) {
             this.game.dispose();
         }else {
             this.game.getGame().U(delta);
@@ -202,7 +202,7 @@ public class HomeScreen extends r_2 {
 
     @Override
     public void c() {
-        i_2.d.c(game.getGame());
+        Gdx.d.c(game.getGame());
     }
 
     @Override

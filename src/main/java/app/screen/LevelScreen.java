@@ -31,8 +31,8 @@ import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import game.player.Player;
 import game.player.PlayerState;
-import k0.i_2;
-import k0.r_2;
+import k0.Gdx;
+import k0.ScreenAdapter;
 import l0.e_2;
 import level.loader.LevelAssetLoader;
 import level.loader.SessionManager;
@@ -44,7 +44,7 @@ import v1.x_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class LevelScreen extends r_2 {
+public class LevelScreen extends ScreenAdapter {
 
     /**
      * LOADING lasts until the asset loader finishes, then setupStage moves to PLAY. PLAY and
@@ -233,7 +233,7 @@ public class LevelScreen extends r_2 {
 
             final t1.Label label = new t1.Label(
                     LocalizedStrings.getLevelLabel(levelIndex),
-                    new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.b_2.e)
+                    new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.Color.e)
             );
             label.m0(
                     game.getGame().j0().a.e,
@@ -317,8 +317,8 @@ public class LevelScreen extends r_2 {
 
         stats.setCoins(entities.getCollected());
 
-        i_2.d.c(game.getGame());
-        i_2.d.a(4, true);
+        Gdx.d.c(game.getGame());
+        Gdx.d.a(4, true);
     }
 
     private void setClearColor() {
@@ -400,7 +400,7 @@ public class LevelScreen extends r_2 {
         // While loading, back returns to the home screen and nothing else is updated.
         if (state == GameState.LOADING) {
             // key 4 is the back key
-            if (i_2.d.b(4)) {
+            if (Gdx.d.b(4)) {
                 game.g(new HomeScreen(game));
                 return;
             }
@@ -438,7 +438,7 @@ public class LevelScreen extends r_2 {
         }
         // Back leaves for home after the level ends; during play it pauses the timer and hands
         // over to a().
-        if (i_2.d.b(4)) {
+        if (Gdx.d.b(4)) {
             if (state == GameState.FINISHED_FAIL || state == GameState.FINISHED_WON) {
                 game.g(new HomeScreen(game));
             } else {
@@ -663,7 +663,7 @@ public class LevelScreen extends r_2 {
                 || state == GameState.PAUSED
                 || state == GameState.FINISHED_FAIL
                 || state == GameState.FINISHED_WON) {
-            i_2.d.c(game.getGame());
+            Gdx.d.c(game.getGame());
             timer.resume();
         } else {
             game.g(new HomeScreen(game));

@@ -13,8 +13,8 @@ import app.hud.ButtonFactory;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 
-import k0.i_2;
-import k0.r_2;
+import k0.Gdx;
+import k0.ScreenAdapter;
 
 import r1.Actor;
 import r1.InputEvent;
@@ -32,7 +32,7 @@ import u1.TextureRegionDrawable;
 /**
  * Shows one page of 15 levels, out of at most maxPage pages. The back key returns to HomeScreen.
  */
-public class LevelSelectScreen extends r_2 {
+public class LevelSelectScreen extends ScreenAdapter {
 
     private final GameScreen game;
 
@@ -72,7 +72,7 @@ public class LevelSelectScreen extends r_2 {
         this.game.getGame().V(leftButton);
         this.game.getGame().V(rightButton);
 
-        Actor title = new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.b_2.e));
+        Actor title = new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.Color.e));
         Actor title2 =  new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
 
         float txtPosX = (game.worldWidth / 2f ) - (title.P() / 2);
@@ -229,7 +229,7 @@ public class LevelSelectScreen extends r_2 {
 
         // countStar is read only after every level button has been created. The label and the star
         // icon reflect whatever those buttons put into it.
-        Actor starLabel = new t1.Label(countStar.get() +"/45", new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), s0.b_2.e));
+        Actor starLabel = new t1.Label(countStar.get() +"/45", new t1.Label.LabelStyle(GameAssets.getInstance().getSmallFont(), s0.Color.e));
 
         // These sizes derive from exitButton.F(). With F() = 80, the star is 40, the text width
         // 140 and the height 60.
@@ -247,22 +247,22 @@ public class LevelSelectScreen extends r_2 {
         g.m0(game.worldWidth - g.P(), exitButton.R());
         game.getGame().V(g);
 
-        i_2.d.c(game.getGame());
+        Gdx.d.c(game.getGame());
         // catch the back key
-        i_2.d.a(4, true);
+        Gdx.d.a(4, true);
     }
 
     private void clearScreen() {
-        i_2.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
+        Gdx.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
         // clear the color buffer
-        i_2.g.f0(16384);
+        Gdx.g.f0(16384);
         game.getGame().d0();
     }
 
     private void update(float delta) {
         // Unlike HomeScreen, back is checked from the first frame. g() runs before HomeScreen
         // replaces this screen.
-        if (i_2.d.b(4)) {
+        if (Gdx.d.b(4)) {
             g();
             game.g(new HomeScreen(game));
 
@@ -273,7 +273,7 @@ public class LevelSelectScreen extends r_2 {
 
     @Override
     public void c() {
-        i_2.d.c(game.getGame());
+        Gdx.d.c(game.getGame());
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.screen;
 
-import k0.i_2;
-import k0.r_2;
+import k0.Gdx;
+import k0.ScreenAdapter;
 
-import s0.m_2;
+import s0.Texture;
 
 import game.assets.GameAssets;
 import app.game.GameScreen;
 import app.game.GameSession;
 import app.game.LevelsPreferences;
 
-public class LoadingScreen extends r_2 {
+public class LoadingScreen extends ScreenAdapter {
 
     private final GameScreen game;
-    private m_2 texture;
+    private Texture texture;
 
     /**
      * If any asset or sound setup fails, sound is switched off in the preferences.
@@ -29,7 +29,7 @@ public class LoadingScreen extends r_2 {
             LevelsPreferences.instance.setSound(false);
         }
 
-        i_2.d.a(4, true);
+        Gdx.d.a(4, true);
     }
 
     private void drawSpinner() {
@@ -38,11 +38,11 @@ public class LoadingScreen extends r_2 {
             if (GameAssets.getInstance().updateLoading()) {
                 game.g(new HomeScreen(game));
             }
-            i_2.g.d(0.13333334f, 0.13333334f, 0.13333334f,
+            Gdx.g.d(0.13333334f, 0.13333334f, 0.13333334f,
                     1);
             // GL_COLOR_BUFFER_BIT
-            i_2.g.f0(16384);
-            t0.b_2 batch = game.getGame().i0();
+            Gdx.g.f0(16384);
+            t0.SpriteBatch batch = game.getGame().i0();
             batch.G();
             // Side is 0.54 × e(), centred on f()/2, e.g. e()=1000 and f()=600 gives side 540 at x
             // 30, y 350.
@@ -77,7 +77,7 @@ public class LoadingScreen extends r_2 {
 
     @Override
     public void e(float deltaTime) {
-        if (i_2.d.b(4)) {
+        if (Gdx.d.b(4)) {
             game.dispose();
         } else {
             drawSpinner();

@@ -9,7 +9,7 @@ import n1.MathUtils;
 import engine.audio.Music;
 import engine.audio.Sound;
 
-import engine.graphics.Texture;
+import s0.Texture;
 
 import t0.TextureAtlas;
 

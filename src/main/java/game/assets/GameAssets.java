@@ -10,7 +10,7 @@ import engine.assets.AssetManager;
 
 import engine.audio.Music;
 
-import engine.graphics.Texture;
+import s0.Texture;
 
 import engine.graphics2d.Animation;
 import t0.TextureAtlas;

@@ -15,7 +15,7 @@ import n1.o_2;
 import n1.q_2;
 import r1.Group;
 import r1.Stage;
-import s0.m_2;
+import s0.Texture;
 import t0.p_2;
 
 /**
@@ -100,7 +100,7 @@ public class Player extends Group {
         velocity = new n1.p_2(0, 0);
         acceleration = new n1.p_2(0, 0);
 
-        m_2 texture = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+        Texture texture = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
 
         // Order matters here. initSprite reaches setAnimation, which builds a rectangle hitbox
         // while none exists. buildCircleHitbox then replaces it once the size has been set.
@@ -221,9 +221,9 @@ public class Player extends Group {
         collisionPolygon = new k_2(vertices);
     }
 
-    private void initSprite(m_2 texture) {
+    private void initSprite(Texture texture) {
         v1.a_2<p_2> frames = new v1.a_2<>();
-        m_2.b_2 f = m_2.b_2.Linear;
+        Texture.TextureFilter f = Texture.TextureFilter.Linear;
         texture.L(f, f);
         frames.c(new p_2(texture));
         t0.a_2<p_2> animation = new t0.a_2<>(1, frames);
@@ -477,7 +477,7 @@ public class Player extends Group {
      * cam.k/2 vertically.
      */
     public void updateCamera() {
-        s0.a_2 cam = N().j0();
+        s0.Camera cam = N().j0();
         float boundary = cam.j * 0.06f;
         if (isFacingRight()) {
             if (swayOffset < boundary * 0.65) {

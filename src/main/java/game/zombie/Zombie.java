@@ -7,7 +7,7 @@ import engine.animation.Frame;
 import engine.assets.AssetManager;
 import n1.MathUtils;
 import r1.Stage;
-import engine.graphics.Texture;
+import s0.Texture;
 import engine.scheduler.Scheduler;
 
 import app.game.GameSession;

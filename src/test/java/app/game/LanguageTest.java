@@ -29,7 +29,7 @@ public class LanguageTest {
 		StringBuilder out = new StringBuilder();
 		label.draw(new t0.Batch() {
 			@Override
-			public void drawString(Font font, String chars, float x, float y, s0.b_2 color) {
+			public void drawString(Font font, String chars, float x, float y, s0.Color color) {
 				out.append(chars).append('|');
 			}
 		}, 1);

@@ -107,7 +107,7 @@ public class LevelTest {
 		assertFalse(driver.actors(Background.class, b -> true).isEmpty());
 
 		// The camera stays inside the map's bounds at its left end and follows the hero inside.
-		s0.a_2 camera = driver.game.getGame().j0();
+		s0.Camera camera = driver.game.getGame().j0();
 		assertEquals(camera.j / 2, camera.a.e, 1);
 		placeHero(3000);
 		assertEquals(3000 + hero().P() / 2, camera.a.e, 200);
@@ -329,7 +329,7 @@ public class LevelTest {
 		assertEquals(PlayerState.ENTER_DOOR, hero.getState());
 		driver.frames(60);
 		// The camera keeps inside the room's own bounds.
-		s0.a_2 camera = driver.game.getGame().j0();
+		s0.Camera camera = driver.game.getGame().j0();
 		assertEquals(8000 + camera.j / 2, camera.a.e, 1);
 		placeHero(10620);
 		assertEquals(6750 + 24, hero.Q(), 1);

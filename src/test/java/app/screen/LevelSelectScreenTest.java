@@ -27,7 +27,7 @@ public class LevelSelectScreenTest {
 
 	/** Writes a kept value as it is (the preferences' setters only raise them). */
 	private static void keep(String key, int value) {
-		((k0.p_2) field(LevelsPreferences.instance, "prefs")).b(key, value);
+		((k0.Preferences) field(LevelsPreferences.instance, "prefs")).b(key, value);
 	}
 
 	private static String region(Object drawable) {

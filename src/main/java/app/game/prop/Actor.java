@@ -69,13 +69,13 @@ public class Actor extends r1.Group {
     }
 
     /** Shows the texture as a one-frame animation. */
-    public void setTexture(s0.m_2 texture) {
+    public void setTexture(s0.Texture texture) {
         v1.a_2<p_2> frames = new v1.a_2<>();
         frames.c(new p_2(texture));
         setAnimation(new t0.a_2<>(1, frames));
     }
 
-    public void s1(s0.m_2 texture) {
+    public void s1(s0.Texture texture) {
         setTexture(texture);
     }
 

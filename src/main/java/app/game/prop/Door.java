@@ -2,7 +2,7 @@ package app.game.prop;
 
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
-import s0.m_2;
+import s0.Texture;
 import t0.TextureAtlas;
 
 public class Door {
@@ -19,7 +19,7 @@ public class Door {
         // The -8 is half of the 16 passed to q0 below, so keep the two numbers paired. With x 0
         // and width 64 the sprite starts at 24.
         this.sprite = new Actor(x + width / 2f -8, y, m, true);
-        m_2 rect = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
+        Texture rect = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
         this.sprite.setTexture(rect);
         this.sprite.q0(16, height * 0.2f);
         this.sprite.l1();

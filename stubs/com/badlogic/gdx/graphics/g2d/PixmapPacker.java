@@ -8,13 +8,13 @@ import graphics.Frame;
 import utils.ObjectList;
 
 public class PixmapPacker {
-	public final List<s0.m_2> pages = new ArrayList<>();
+	public final List<s0.Texture> pages = new ArrayList<>();
 
 	/** Adds a region for each page the list lacks and sets the pages' filters. */
-	public void X(ObjectList<Frame> regions, s0.m_2.b_2 minFilter, s0.m_2.b_2 magFilter, boolean mipMaps) {
-		for (s0.m_2 page : pages) page.L(minFilter, magFilter);
+	public void X(ObjectList<Frame> regions, s0.Texture.TextureFilter minFilter, s0.Texture.TextureFilter magFilter, boolean mipMaps) {
+		for (s0.Texture page : pages) page.L(minFilter, magFilter);
 		while (regions.size < pages.size()) {
-			s0.m_2 page = pages.get(regions.size);
+			s0.Texture page = pages.get(regions.size);
 			regions.add(new Frame(page, 0, 0, page.width(), page.height(), "page", regions.size));
 		}
 	}

@@ -29,7 +29,7 @@ public class FreeTypeFontGenerator {
 		/** Mipmaps wanted. */
 		public boolean x;
 		/** Min and mag filters. */
-		public s0.m_2.b_2 y = s0.m_2.b_2.Nearest, z = s0.m_2.b_2.Nearest;
+		public s0.Texture.TextureFilter y = s0.Texture.TextureFilter.Nearest, z = s0.Texture.TextureFilter.Nearest;
 	}
 
 	/** Font data made by this generator, with the page regions in C. */

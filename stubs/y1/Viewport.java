@@ -1,4 +1,4 @@
-// Stand-in for the engine's Viewport (short name b_2): a camera, a world size and the screen
+// Stand-in for the engine's Viewport: a camera, a world size and the screen
 // rectangle it is shown in. e() world height, f() world width, a() applies, o(w, h, centre)
 // updates for the screen size.
 package y1;
@@ -7,7 +7,7 @@ import java.awt.geom.AffineTransform;
 import s0.Camera;
 import s0.OrthographicCamera;
 
-public abstract class b_2 {
+public abstract class Viewport {
     protected final Camera camera = new OrthographicCamera();
     protected float worldWidth, worldHeight;
     protected int screenX, screenY, screenWidth, screenHeight;

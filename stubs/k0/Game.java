@@ -1,10 +1,10 @@
-// Stand-in for the engine's Game (short name h_2): the application listener that hands its
+// Stand-in for the engine's Game: the application listener that hands its
 // calls to the current screen. e() create, d(w, h) resize, f() render, a() pause, c() resume,
 // dispose(); g(screen) sets the screen.
 package k0;
 
-public abstract class h_2 {
-    private q_2 screen;
+public abstract class Game {
+    private Screen screen;
 
     public abstract void e();
 
@@ -16,7 +16,7 @@ public abstract class h_2 {
 
     public void f() {
         if (screen != null) {
-            screen.e(i_2.graphics.getDeltaTime());
+            screen.e(Gdx.graphics.getDeltaTime());
         }
     }
 
@@ -39,18 +39,18 @@ public abstract class h_2 {
     }
 
     /** Hides the current screen, then shows and sizes the new one. */
-    public void g(q_2 screen) {
+    public void g(Screen screen) {
         if (this.screen != null) {
             this.screen.f();
         }
         this.screen = screen;
         if (screen != null) {
             screen.b();
-            screen.d(i_2.graphics.getWidth(), i_2.graphics.getHeight());
+            screen.d(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
     }
 
-    public q_2 getScreen() {
+    public Screen getScreen() {
         return screen;
     }
 }

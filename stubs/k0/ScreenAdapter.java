@@ -1,7 +1,7 @@
-// Stand-in for the engine's ScreenAdapter (short name r_2): a Screen that does nothing by default.
+// Stand-in for the engine's ScreenAdapter: a Screen that does nothing by default.
 package k0;
 
-public class r_2 implements q_2 {
+public class ScreenAdapter implements Screen {
     public void a() {
     }
 

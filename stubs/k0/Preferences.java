@@ -1,4 +1,4 @@
-// Stand-in for the engine's Preferences (short name p_2): string key/values kept in a properties
+// Stand-in for the engine's Preferences: string key/values kept in a properties
 // file named after the preferences, in the folder named by system property prefs.dir (default
 // .prefs in the working directory). Writes reach the file on flush().
 package k0;
@@ -10,11 +10,11 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Properties;
 
-public class p_2 {
+public class Preferences {
     private final File file;
     private final Properties values = new Properties();
 
-    public p_2(String name) {
+    public Preferences(String name) {
         file = new File(System.getProperty("prefs.dir", ".prefs"), name);
         if (file.isFile()) {
             try (InputStream in = Files.newInputStream(file.toPath())) {

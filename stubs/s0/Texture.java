@@ -1,22 +1,22 @@
-// Stand-in for the engine's Texture (short name): an image read from a PNG file with ImageIO.
+// Stand-in for the engine's Texture: an image read from a PNG file with ImageIO.
 package s0;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import javax.imageio.ImageIO;
 
-public class m_2 {
+public class Texture {
 	/** Texture filter. */
-	public enum b_2 { Nearest, Linear }
+	public enum TextureFilter { Nearest, Linear }
 
 	private BufferedImage image;
-	private b_2 minFilter = b_2.Nearest, magFilter = b_2.Nearest;
+	private TextureFilter minFilter = TextureFilter.Nearest, magFilter = TextureFilter.Nearest;
 
-	public m_2(files.FileHandle file) {
+	public Texture(files.FileHandle file) {
 		this(file.file());
 	}
 
-	public m_2(java.io.File file) {
+	public Texture(java.io.File file) {
 		try {
 			image = ImageIO.read(file);
 		} catch (IOException e) {
@@ -26,13 +26,13 @@ public class m_2 {
 	}
 
 	/** Sets the min and mag filters. */
-	public void L(b_2 min, b_2 mag) {
+	public void L(TextureFilter min, TextureFilter mag) {
 		minFilter = min;
 		magFilter = mag;
 	}
 
 	public boolean smooth() {
-		return magFilter == b_2.Linear;
+		return magFilter == TextureFilter.Linear;
 	}
 
 	/** Disposes: drops the image. */

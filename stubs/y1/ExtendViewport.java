@@ -1,11 +1,11 @@
-// Stand-in for the engine's ExtendViewport (short name a_2): keeps the minimum world size in
+// Stand-in for the engine's ExtendViewport: keeps the minimum world size in
 // view and extends the world along the longer side of the screen, without black bars.
 package y1;
 
-public class a_2 extends b_2 {
+public class ExtendViewport extends Viewport {
     private final float minWorldWidth, minWorldHeight;
 
-    public a_2(float minWorldWidth, float minWorldHeight) {
+    public ExtendViewport(float minWorldWidth, float minWorldHeight) {
         this.minWorldWidth = minWorldWidth;
         this.minWorldHeight = minWorldHeight;
         worldWidth = minWorldWidth;

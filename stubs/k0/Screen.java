@@ -1,8 +1,8 @@
-// Stand-in for the engine's Screen (short name q_2): a() pause, b() show, c() resume,
+// Stand-in for the engine's Screen: a() pause, b() show, c() resume,
 // d(w, h) resize, e(delta) render, f() hide, g() dispose.
 package k0;
 
-public interface q_2 {
+public interface Screen {
     void a();
 
     void b();
