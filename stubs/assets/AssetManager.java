@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import engine.utils.AssetLoadException;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import files.FileHandle;
 import loaders.AssetLoader;
 import loaders.FileResolver;
@@ -54,7 +54,7 @@ public class AssetManager {
 		for (Map.Entry<Class<?>, AssetLoader> e : loaders.entrySet()) {
 			if (found == null && (e.getKey().isAssignableFrom(type) || type.isAssignableFrom(e.getKey()))) found = e.getValue();
 		}
-		if (found == null) throw new AssetLoadException("No loader for type " + type.getName());
+		if (found == null) throw new GdxRuntimeException("No loader for type " + type.getName());
 		return found;
 	}
 
@@ -97,12 +97,12 @@ public class AssetManager {
 			assets.put(d.fileName, loader.load(this, d.fileName, file, d.params));
 			queue.remove(d);
 			done++;
-		} catch (AssetLoadException e) {
+		} catch (GdxRuntimeException e) {
 			queue.remove(d);
 			throw e;
 		} catch (RuntimeException e) {
 			queue.remove(d);
-			throw new AssetLoadException("Couldn't load " + d.fileName, e);
+			throw new GdxRuntimeException("Couldn't load " + d.fileName, e);
 		}
 		return queue.isEmpty();
 	}
@@ -124,13 +124,13 @@ public class AssetManager {
 
 	public <T> T get(String fileName) {
 		Object asset = assets.get(fileName.replace('\\', '/'));
-		if (asset == null) throw new AssetLoadException("Asset not loaded: " + fileName);
+		if (asset == null) throw new GdxRuntimeException("Asset not loaded: " + fileName);
 		return (T) asset;
 	}
 
 	public <T> T get(String fileName, Class<T> type) {
 		Object asset = get(fileName);
-		if (!type.isInstance(asset)) throw new AssetLoadException("Asset " + fileName + " is not a " + type.getName());
+		if (!type.isInstance(asset)) throw new GdxRuntimeException("Asset " + fileName + " is not a " + type.getName());
 		return (T) asset;
 	}
 

@@ -1,11 +1,13 @@
 // Stand-in for the engine's Animation under the name graphics.Animation (same type as t0.a_2, over regions).
 package graphics;
 
+import com.badlogic.gdx.utils.Array;
+
 public class Animation<T extends t0.p_2> extends t0.a_2<t0.p_2> {
 	/** Play mode, as t0.a_2.b_2. */
 	public enum PlayMode { NORMAL, LOOP }
 
-	public Animation(float frameDuration, v1.a_2<? extends T> frames, PlayMode mode) {
+	public Animation(float frameDuration, Array<? extends T> frames, PlayMode mode) {
 		super(frameDuration, frames, t0.a_2.b_2.valueOf(mode.name()));
 	}
 

@@ -23,6 +23,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import k0.Game;
 import k0.Gdx;
+import com.badlogic.gdx.utils.Timer;
 
 public class DesktopHost {
     public static final int BACK = 4;
@@ -65,7 +66,7 @@ public class DesktopHost {
             return;
         }
         Gdx.graphics.setDeltaTime(delta);
-        v1.x0_2.step(delta);
+        Timer.step(delta);
         t0.Batch.setTarget(target);
         Gdx.g.setTarget(target);
         try {

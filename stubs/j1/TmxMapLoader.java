@@ -3,6 +3,7 @@
 package j1;
 
 import java.io.File;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -22,7 +23,7 @@ public class TmxMapLoader {
 		try {
 			root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
 		} catch (Exception e) {
-			throw new engine.utils.AssetLoadException("Couldn't load tilemap " + fileName, e);
+			throw new GdxRuntimeException("Couldn't load tilemap " + fileName, e);
 		}
 		TiledMap map = new TiledMap();
 		MapProperties props = map.getProperties();

@@ -5,6 +5,7 @@ package r1;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 public class Stage implements k0.InputProcessor {
 	private final y1.Viewport viewport;
@@ -57,8 +58,8 @@ public class Stage implements k0.InputProcessor {
 	}
 
 	/** The stage's top-level actors. */
-	public v1.a_2<Actor> h0() {
-		v1.a_2<Actor> actors = new v1.a_2<>();
+	public Array<Actor> h0() {
+		Array<Actor> actors = new Array<>();
 		for (Actor actor : root.children) actors.add(actor);
 		return actors;
 	}

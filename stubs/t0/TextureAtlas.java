@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.badlogic.gdx.utils.Array;
 
 import s0.Texture;
 
@@ -95,29 +96,29 @@ public class TextureAtlas {
 	}
 
 	/** All regions with this name, ordered by index. */
-	public v1.a_2<AtlasRegion> s(String name) {
+	public Array<AtlasRegion> s(String name) {
 		return named(name);
 	}
 
-	public v1.a_2<graphics.Frame> getRegions(String name) {
+	public Array<graphics.Frame> getRegions(String name) {
 		return named(name);
 	}
 
-	public v1.a_2<? extends engine.graphics2d.Frame> findRegions(String name) {
+	public Array<? extends engine.graphics2d.Frame> findRegions(String name) {
 		return named(name);
 	}
 
 	/** All regions with this name, ordered by index. */
-	public v1.a_2<engine.animation.Frame> getFrames(String name) {
+	public Array<engine.animation.Frame> getFrames(String name) {
 		return named(name);
 	}
 
 	@SuppressWarnings("unchecked")
-	private <T> v1.a_2<T> named(String name) {
+	private <T> Array<T> named(String name) {
 		List<AtlasRegion> found = new ArrayList<>();
 		for (AtlasRegion region : regions) if (region.name.equals(name)) found.add(region);
 		found.sort((l, r) -> Integer.compare(l.index, r.index));
-		v1.a_2<T> result = new v1.a_2<>();
+		Array<T> result = new Array<>();
 		for (AtlasRegion region : found) result.add((T) region);
 		return result;
 	}

@@ -1,6 +1,8 @@
 // Stand-in for the engine's Animation (short name): frames shown for a fixed duration each, by play mode.
 package t0;
 
+import com.badlogic.gdx.utils.Array;
+
 public class a_2<T> {
 	/** Play mode. */
 	public enum b_2 { NORMAL, LOOP }
@@ -15,18 +17,18 @@ public class a_2<T> {
 		this.frames = frames;
 	}
 
-	public a_2(float frameDuration, v1.a_2<? extends T> frames) {
+	public a_2(float frameDuration, Array<? extends T> frames) {
 		this(frameDuration, typed(frames));
 	}
 
-	public a_2(float frameDuration, v1.a_2<? extends T> frames, b_2 mode) {
+	public a_2(float frameDuration, Array<? extends T> frames, b_2 mode) {
 		this(frameDuration, frames);
 		this.mode = mode;
 	}
 
 	/** The frames in an array typed as their closest common class. */
 	@SuppressWarnings("unchecked")
-	private static <T> T[] typed(v1.a_2<? extends T> list) {
+	private static <T> T[] typed(Array<? extends T> list) {
 		Class<?> type = list.size() == 0 ? Object.class : list.get(0).getClass();
 		for (int i = 1; i < list.size(); i++) while (!type.isInstance(list.get(i))) type = type.getSuperclass();
 		T[] result = (T[]) java.lang.reflect.Array.newInstance(type, list.size());

@@ -1,10 +1,12 @@
-// Stand-in for the engine's Array under the name util.ObjectList (same type as v1.a_2).
+// Stand-in for the engine's Array under the name util.ObjectList (same type as com.badlogic.gdx.utils.Array).
 package util;
 
-public class ObjectList<T> extends com.badlogic.gdx.utils.Array<T> {
+import com.badlogic.gdx.utils.Array;
 
-    public static class ListIterable<T> extends v1.a_2.b_2<T> {
-        public ListIterable(v1.a_2<T> array) {
+public class ObjectList<T> extends Array<T> {
+
+    public static class ListIterable<T> extends Array.ArrayIterable<T> {
+        public ListIterable(Array<T> array) {
             super(array);
         }
     }

@@ -1,11 +1,13 @@
 // Stand-in for the engine's Music: silent; records play and stop.
 package engine.audio;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
 public class Music {
 	private boolean playing;
 
 	public Music(files.FileHandle file) {
-		if (!file.file().isFile()) throw new engine.utils.AssetLoadException("Missing music " + file.file());
+		if (!file.file().isFile()) throw new GdxRuntimeException("Missing music " + file.file());
 	}
 
 	public void play() {

@@ -1,11 +1,13 @@
 // Stand-in for the engine's Sound: silent; counts its plays.
 package engine.audio;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
 public class Sound {
 	private int plays;
 
 	public Sound(files.FileHandle file) {
-		if (!file.file().isFile()) throw new engine.utils.AssetLoadException("Missing sound " + file.file());
+		if (!file.file().isFile()) throw new GdxRuntimeException("Missing sound " + file.file());
 	}
 
 	public long play() {

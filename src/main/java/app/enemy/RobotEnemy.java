@@ -11,10 +11,10 @@ import graphics.Frame;
 import loading.AssetManager;
 import n1.MathUtils;
 import r1.Stage;
-import util.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 
 public class RobotEnemy extends Enemy implements Combatant {
-    private final Scheduler timer = new Scheduler();
+    private final Timer timer = new Timer();
     private Animation<Frame> idleAnimation, walkAnimation, runAnimation;
     private Animation<Frame> deathAnimation;
     private Animation<Frame> attackAnimation;
@@ -207,7 +207,7 @@ public class RobotEnemy extends Enemy implements Combatant {
 
        // Both random values are drawn once, so each robot keeps its own fixed timing for these
        // periodic turns, which keeps robots out of step with each other.
-       timer.schedule(new Scheduler.Task() {
+       timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 turnAround(false);

@@ -6,7 +6,7 @@ import combat.Combatant;
 import combat.PlayerState;
 import r1.Stage;
 import t0.p_2;
-import v1.x0_2;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Other types only get q0(128, 256); their width and height stay 0, and no atlas or animations are
@@ -17,7 +17,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
     private static final float TARGET_RANGE_FACTOR_FLYING = 4f;
     private static final float TARGET_RANGE_FACTOR = 2f;
 
-    private final x0_2 timer = new x0_2();
+    private final Timer timer = new Timer();
 
     private t0.a_2<p_2> flyAnimation;
     private t0.a_2<p_2> attackAnimation;
@@ -112,7 +112,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
         body.v0(Q() + P()/2 - body.P()/2);
 
         // Every few seconds either change the flight power or turn around.
-        timer.f(new x0_2.a_2() {
+        timer.f(new Timer.Task() {
             @Override
             public void run() {
                 // A running knockback blocks both the power change and the turn.

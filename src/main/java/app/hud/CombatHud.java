@@ -21,7 +21,7 @@ import t1.Table;
 import t1.Button;
 import u1.ClickListener;
 import u1.TextureRegionDrawable;
-import v1.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Owns the three gauge bars and the menu, popup and background overlays. After dispose() most

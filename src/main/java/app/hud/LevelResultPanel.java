@@ -1,6 +1,7 @@
 package app.hud;
 
 import java.util.Iterator;
+import com.badlogic.gdx.utils.Array;
 
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
@@ -18,8 +19,8 @@ import t1.Table;
  * firework animations.
  */
 public class LevelResultPanel {
-   private v1.a_2<t1.Image> stars = new v1.a_2<>();
-   private v1.a_2<Firework> particles = new v1.a_2<>();
+   private Array<t1.Image> stars = new Array<>();
+   private Array<Firework> particles = new Array<>();
    private Table panel = new Table();
    private Table overlay = new Table();
 
@@ -216,13 +217,13 @@ public class LevelResultPanel {
    public void update(float delta) {
       this.panel.r(delta);
       this.overlay.r(delta);
-      Iterator starIterator = new v1.a_2.b_2<>(this.stars).iterator();
+      Iterator starIterator = new Array.ArrayIterable<>(this.stars).iterator();
 
       while(starIterator.hasNext()) {
          ((t1.Image)starIterator.next()).r(delta);
       }
 
-      Iterator particleIterator = new v1.a_2.b_2<>(this.particles).iterator();
+      Iterator particleIterator = new Array.ArrayIterable<>(this.particles).iterator();
 
       while(particleIterator.hasNext()) {
          ((Firework)particleIterator.next()).update(delta);

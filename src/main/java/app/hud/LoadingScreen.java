@@ -1,6 +1,7 @@
 package app.hud;
 
 import java.util.Iterator;
+import com.badlogic.gdx.utils.Array;
 
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
@@ -14,7 +15,7 @@ import t0.p_2;
  * a shadow, and a running figure.
  */
 public class LoadingScreen {
-   private v1.a_2<Actor> pills = new v1.a_2<>();
+   private Array<Actor> pills = new Array<>();
    private t1.Image background;
    private t1.Label label;
    private t1.Label labelShadow;
@@ -26,7 +27,7 @@ public class LoadingScreen {
       this.background.m0(0.0F, 0.0F);
       this.background.q0(stage.j0().j, stage.j0().k);
       stage.V(this.background);
-      v1.a_2 pillFrames = atlas.s("pill");
+      Array pillFrames = atlas.s("pill");
       // 3% of stage width capped at 57.6: 1280 gives 38.4, 1920 gives 57.6.
       float pillWidth = Math.min(stage.j0().j * 0.03F, 57.6F);
       float ratio = Math.max(pillWidth, ((TextureAtlas.AtlasRegion)pillFrames.get(0)).c()) / Math.min(pillWidth, ((TextureAtlas.AtlasRegion)pillFrames.get(0)).c());
@@ -108,7 +109,7 @@ public class LoadingScreen {
    }
 
    public void update(float delta, float progress) {
-      v1.a_2.b_2 pillIterable = new v1.a_2.b_2<>(this.pills);
+      Array.ArrayIterable pillIterable = new Array.ArrayIterable<>(this.pills);
       Actor pill;
       Iterator iterator;
       // At full progress everything is hidden and the pill list emptied. Later calls find no pills

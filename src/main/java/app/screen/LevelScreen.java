@@ -2,6 +2,7 @@ package app.screen;
 
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Array;
 
 import game.terrain.Block;
 import combat.Combatant;
@@ -38,9 +39,9 @@ import level.loader.LevelAssetLoader;
 import level.loader.SessionManager;
 import n1.p_2;
 import t0.TextureAtlas;
-import v1.l0_2;
-import v1.n_2;
-import v1.x_2;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.Logger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -52,7 +53,7 @@ public class LevelScreen extends ScreenAdapter {
      * state to RESTARTING.
      */
     public enum GameState {LOADING, PLAY, PAUSED, RESTARTING, FINISHED_WON, FINISHED_FAIL}
-    private final x_2 log = new x_2(this.getClass().getName());
+    private final Logger log = new Logger(this.getClass().getName());
 
     private final e_2 loader = new e_2();
     private final GameScreen game;
@@ -203,7 +204,7 @@ public class LevelScreen extends ScreenAdapter {
                 loader.i0(AssetPaths.LAVA_ATLAS);
             }
 
-        } catch (n_2 e) {
+        } catch (GdxRuntimeException e) {
             log.b("Can not load assets" + e.getMessage());
             // Rethrown after logging, so a failed load aborts construction of the screen.
             throw e;
@@ -330,7 +331,7 @@ public class LevelScreen extends ScreenAdapter {
             green = 0.015686275f;
             blue = 0.02745098f;
         }
-        l0_2.a(red, green, blue, 1f);
+        ScreenUtils.a(red, green, blue, 1f);
         game.getGame().d0();
     }
 
@@ -358,7 +359,7 @@ public class LevelScreen extends ScreenAdapter {
 
             // reuse an inactive shot before creating a new one
             boolean spawned = false;
-            v1.a_2.b_2<Mover> activeWalkers = new v1.a_2.b_2<>(entities.getWalkers());
+            Array.ArrayIterable<Mover> activeWalkers = new Array.ArrayIterable<>(entities.getWalkers());
             for (Mover mover : activeWalkers) {
                 if (!mover.isActive()) {
                     mover.launch(spawnX, spawnY, aimRight);
@@ -467,20 +468,20 @@ public class LevelScreen extends ScreenAdapter {
             hud.layoutBars();
             hud.getBottomBar().r(delta);
             hud.update(delta);
-            for (Mover walker : new v1.a_2.b_2<Mover>(entities.getWalkers())) {
+            for (Mover walker : new Array.ArrayIterable<Mover>(entities.getWalkers())) {
                 walker.update(delta);
             }
-            for (Breakable spring : new v1.a_2.b_2<Breakable>(entities.getSprings())) {
+            for (Breakable spring : new Array.ArrayIterable<Breakable>(entities.getSprings())) {
                 spring.update(delta);
             }
-            for (Block wall : new v1.a_2.b_2<Block>(entities.getWalls())) {
+            for (Block wall : new Array.ArrayIterable<Block>(entities.getWalls())) {
                 wall.update(delta);
             }
             // Every frame after a win, remaining projectiles are finished and bombs removed.
-            for (Combatant projectile : new v1.a_2.b_2<Combatant>(entities.getProjectiles())) {
+            for (Combatant projectile : new Array.ArrayIterable<Combatant>(entities.getProjectiles())) {
                 projectile.dispose();
             }
-            for (Debris bomb : new v1.a_2.b_2<Debris>(entities.getBombs())) {
+            for (Debris bomb : new Array.ArrayIterable<Debris>(entities.getBombs())) {
                 bomb.remove();
             }
             aimControl.reposition();
@@ -504,7 +505,7 @@ public class LevelScreen extends ScreenAdapter {
         }
         TouchControls.ControlState controlState = aimControl.syncState(ammo > 0);
 
-        for (Combatant projectile : new v1.a_2.b_2<Combatant>(entities.getProjectiles())) {
+        for (Combatant projectile : new Array.ArrayIterable<Combatant>(entities.getProjectiles())) {
             projectile.aimAt(
                     entities.getBackground().getCenterX(),
                     entities.getBackground().getY() + entities.getBackground().getHeight() / 2.0f,
@@ -586,7 +587,7 @@ public class LevelScreen extends ScreenAdapter {
                 LevelsPreferences.instance.setLastUnlockedLevel(levelIndex + 1);
                 aimControl.disable();
                 int deadCount = 0;
-                for (Combatant projectile : new v1.a_2.b_2<Combatant>(entities.getProjectiles())) {
+                for (Combatant projectile : new Array.ArrayIterable<Combatant>(entities.getProjectiles())) {
                     if (projectile.getState() == combat.PlayerState.DEADING) {
                         deadCount++;
                     }

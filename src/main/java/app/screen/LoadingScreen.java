@@ -2,6 +2,7 @@ package app.screen;
 
 import k0.Gdx;
 import k0.ScreenAdapter;
+import com.badlogic.gdx.utils.Logger;
 
 import s0.Texture;
 
@@ -55,7 +56,7 @@ public class LoadingScreen extends ScreenAdapter {
                     sheetSize);
             batch.d();
         } catch (Exception e) {
-            new v1.x_2(getClass().getName()).b("Can not load: " + e.getMessage());
+            new Logger(getClass().getName()).b("Can not load: " + e.getMessage());
         }
     }
 

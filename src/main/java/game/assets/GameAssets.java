@@ -17,8 +17,8 @@ import t0.TextureAtlas;
 import engine.graphics2d.BitmapFont;
 import engine.graphics2d.Frame;
 
-import engine.utils.AssetLoadException;
-import engine.utils.Logger;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.Logger;
 
 /**
  * Process-wide holder of one AssetManager. Every getter reads from it, so an asset must be loaded
@@ -146,7 +146,7 @@ public class GameAssets {
             assets.load(AssetPaths.HERO_ATLAS);
             assets.load(AssetPaths.COMMON_ATLAS);
 
-        } catch (AssetLoadException e) {
+        } catch (GdxRuntimeException e) {
             // Logged, then rethrown so the caller still sees the failure.
             logger.error("Can not load assets" + e.getMessage());
             throw e;

@@ -17,6 +17,7 @@ import r1.Group;
 import r1.Stage;
 import s0.Texture;
 import t0.p_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Controlled player actor: handles movement, combat, collision and camera follow.
@@ -222,7 +223,7 @@ public class Player extends Group {
     }
 
     private void initSprite(Texture texture) {
-        v1.a_2<p_2> frames = new v1.a_2<>();
+        Array<p_2> frames = new Array<>();
         Texture.TextureFilter f = Texture.TextureFilter.Linear;
         texture.L(f, f);
         frames.c(new p_2(texture));

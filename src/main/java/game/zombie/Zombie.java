@@ -8,7 +8,7 @@ import engine.assets.AssetManager;
 import n1.MathUtils;
 import r1.Stage;
 import s0.Texture;
-import engine.scheduler.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 
 import app.game.GameSession;
 import app.game.prop.Actor;
@@ -26,7 +26,7 @@ import combat.PlayerState;
  */
 public class Zombie extends Actor implements Combatant {
 
-    private final Scheduler scheduler = new Scheduler();
+    private final Timer scheduler = new Timer();
     protected TextureAtlas animationData;
     private final Actor animatedSprite;
     private final Actor overlay;
@@ -161,7 +161,7 @@ public class Zombie extends Actor implements Combatant {
         this.setZIndex(12);
         // randomIdle repeats on the scheduler with two random values, 3 to 6 and 2 to 6. dispose
         // stops it.
-        this.scheduler.schedule(new Scheduler.Task() {
+        this.scheduler.schedule(new Timer.Task() {
             @Override
             public void run() {
                 Zombie.this.randomIdle();
@@ -187,8 +187,8 @@ public class Zombie extends Actor implements Combatant {
         setActive(false);
 
         // Stays inactive for a short delay after spawning.
-        Scheduler.schedule(
-                new Scheduler.Task() {
+        Timer.schedule(
+                new Timer.Task() {
                     @Override
                     public void run() {
                         spawning = false;

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
+import com.badlogic.gdx.utils.Array;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class LevelTest {
 		level = driver.until(LevelScreen.class, 5);
 		assertEquals(LevelScreen.GameState.LOADING, field(level, "state"));
 		Object progress = field(level, "background");
-		v1.a_2<?> pills = (v1.a_2<?>) field(progress, "pills");
+		Array<?> pills = (Array<?>) field(progress, "pills");
 		assertEquals(10, pills.size);
 		assertNotNull(field(progress, "label"));
 		assertNotNull(field(progress, "runner"));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import com.badlogic.gdx.utils.Array;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,7 +87,7 @@ public class LevelEndTest {
 		long stars = images.stream().filter("star_on"::equals).count();
 		assertEquals(3, stars + images.stream().filter("star_off"::equals).count());
 		assertEquals(stars, LevelsPreferences.instance.getLevelStars(4));
-		assertTrue(((v1.a_2<?>) field(panel, "particles")).size >= 2);
+		assertTrue(((Array<?>) field(panel, "particles")).size >= 2);
 
 		level.driver.tap(button("btn_cicle_right_green"));
 		assertEquals(5, (int) field(nextScreen(), "levelIndex"));

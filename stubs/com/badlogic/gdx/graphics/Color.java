@@ -1,4 +1,4 @@
-// Stand-in for the engine's Color under its full name (same type as s0.Color / s0.Color).
+// Stand-in for the engine's Color under its full name (same type as s0.Color).
 package com.badlogic.gdx.graphics;
 
 public class Color extends s0.Color {

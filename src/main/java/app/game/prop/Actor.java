@@ -4,6 +4,7 @@ import app.util.Counter;
 import n1.g_2;
 import n1.k_2;
 import t0.p_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * The game's base actor: draws its texture or animation at its position, origin, scale, rotation
@@ -70,7 +71,7 @@ public class Actor extends r1.Group {
 
     /** Shows the texture as a one-frame animation. */
     public void setTexture(s0.Texture texture) {
-        v1.a_2<p_2> frames = new v1.a_2<>();
+        Array<p_2> frames = new Array<>();
         frames.c(new p_2(texture));
         setAnimation(new t0.a_2<>(1, frames));
     }

@@ -1,6 +1,7 @@
 package app.game.prop;
 
 import java.util.UUID;
+import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.utils.Timer;
 
@@ -102,27 +103,27 @@ public class Breakable extends Actor {
      * once. A prop of another type (kind null) does not break. Each region yields one Debris with
      * its index, sized 0.6 of P() and F(), and doubleDamage is passed through.
      */
-    public void shatter(v1.a_2<Debris> debrisOut, boolean doubleDamage) {
+    public void shatter(Array<Debris> debrisOut, boolean doubleDamage) {
         if (broken || kind == null) return;
         broken = true;
         switch (kind) {
             case BARREL:
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<TextureAtlas.AtlasRegion> regs = atlas.s("barrel-part");
+                Array<TextureAtlas.AtlasRegion> regs = atlas.s("barrel-part");
                 for (int i = 0; i < regs.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs.get(i),kind,doubleDamage));
                 }
                 break;
             case BOX1:
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<TextureAtlas.AtlasRegion> regs1= atlas.s("box1-part");
+                Array<TextureAtlas.AtlasRegion> regs1= atlas.s("box1-part");
                 for (int i = 0; i < regs1.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs1.get(i),kind,doubleDamage));
                 }
                 break;
             case BOX2:
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<TextureAtlas.AtlasRegion> regs2 = atlas.s("box2-part");
+                Array<TextureAtlas.AtlasRegion> regs2 = atlas.s("box2-part");
                 for (int i = 0; i < regs2.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs2.get(i),kind,doubleDamage));
                 }
@@ -131,7 +132,7 @@ public class Breakable extends Actor {
                 // Vases call vessel.a0() before the break is counted.
                 vessel.a0();
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<TextureAtlas.AtlasRegion> regs3 = atlas.s("vase1-part");
+                Array<TextureAtlas.AtlasRegion> regs3 = atlas.s("vase1-part");
                 for (int i = 0; i < regs3.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs3.get(i),kind,doubleDamage));
                 }
@@ -139,7 +140,7 @@ public class Breakable extends Actor {
             case VASE2:
                 vessel.a0();
                 GameSession.getInstance().onPropBroken();
-                v1.a_2<TextureAtlas.AtlasRegion> regs4 = atlas.s("vase2-part");
+                Array<TextureAtlas.AtlasRegion> regs4 = atlas.s("vase2-part");
                 for (int i = 0; i < regs4.size; i++) {
                     debrisOut.c(new Debris(Q(), R(), P() * 0.6f, F()*0.6f,  N(), i, regs4.get(i),kind,doubleDamage));
                 }

@@ -1,6 +1,7 @@
 package app.game.prop;
 
 import t0.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * One fragment of a broken Breakable, shaped by kind and index, which ends itself after a delay
@@ -14,7 +15,7 @@ public class Debris extends Actor {
     public Debris(float x, float y, float w, float h, r1.Stage meta, int index, TextureAtlas.AtlasRegion piece, Breakable.Kind kind, boolean doubleDamage) {
         super(x, y, meta, false, false);
 
-        v1.a_2<TextureAtlas.AtlasRegion> frames = new v1.a_2<>();
+        Array<TextureAtlas.AtlasRegion> frames = new Array<>();
         frames.c(piece);
         setAnimation(new t0.a_2<>(1f, frames, t0.a_2.b_2.NORMAL));
 

@@ -28,7 +28,7 @@ import s0.Camera;
 import s0.OrthographicCamera;
 import t0.Batch;
 import t0.TextureAtlas;
-import v1.Array;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.HashMap;

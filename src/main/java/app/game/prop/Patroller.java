@@ -8,7 +8,7 @@ import graphics.Animation;
 import t0.TextureAtlas;
 import graphics.Frame;
 import r1.Stage;
-import util.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * An invisible physics body that drives a separately drawn sprite, re-centred on the body every
@@ -16,7 +16,7 @@ import util.Scheduler;
  */
 public class Patroller extends Actor {
   private boolean movingRight;
-  private final Scheduler scheduler = new Scheduler();
+  private final Timer scheduler = new Timer();
   private boolean idling = true;
   private final Animation<Frame> idleAnim, runAnim;
   private final Actor sprite;
@@ -54,7 +54,7 @@ public class Patroller extends Actor {
     setVisible(false);
     initBody();
     sprite.setX(getX() + getWidth()/2 - sprite.getWidth()/2);
-    scheduler.scheduleTask(new Scheduler.Task() {
+    scheduler.scheduleTask(new Timer.Task() {
       @Override public void run() {
         // A lunge freezes the patrol schedule until tryStartCharge() returns false.
         if (lunging) return;

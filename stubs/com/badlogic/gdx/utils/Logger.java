@@ -1,11 +1,10 @@
-// Stand-in for the engine's Logger (short name x_2): tagged messages to standard error;
-// engine.utils.Logger is the same type.
-package v1;
+// Stand-in for the engine's Logger: tagged messages to standard error.
+package com.badlogic.gdx.utils;
 
-public class x_2 {
+public class Logger {
     private final String tag;
 
-    public x_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
