@@ -1,11 +1,32 @@
-// Stand-in for the engine's Rectangle under its plain name (same type as n1.o_2).
+// Stand-in for the engine's Rectangle.
 package n1;
 
-public class Rectangle extends o_2 {
+public class Rectangle {
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
     public Rectangle() {
     }
 
     public Rectangle(float x, float y, float width, float height) {
-        super(x, y, width, height);
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    /** Whether the two rectangles overlap. */
+    public boolean c(Rectangle r) {
+        return x < r.x + r.width && x + width > r.x && y < r.y + r.height && y + height > r.y;
     }
 }

@@ -2,10 +2,10 @@
 // width j and height k in world units; c() updates the view the drawing uses.
 package s0;
 
-import n1.q_2;
+import n1.Vector3;
 
 public class Camera {
-    public final q_2 a = new q_2();
+    public final Vector3 a = new Vector3();
     public float j;
     public float k;
     private float viewLeft, viewBottom, viewWidth = 1, viewHeight = 1;

@@ -37,7 +37,7 @@ import k0.ScreenAdapter;
 import l0.e_2;
 import level.loader.LevelAssetLoader;
 import level.loader.SessionManager;
-import n1.p_2;
+import n1.Vector2;
 import t0.TextureAtlas;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.badlogic.gdx.utils.GdxRuntimeException;
@@ -158,7 +158,7 @@ public class LevelScreen extends ScreenAdapter {
 
         this.levelIndex = level;
 
-        physicsWorld = new World(new p_2(0f, -10f), true);
+        physicsWorld = new World(new Vector2(0f, -10f), true);
 
         this.game = game;
 

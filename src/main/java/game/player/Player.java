@@ -9,10 +9,10 @@ import app.hud.TouchControls;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import com.badlogic.gdx.utils.Timer;
-import n1.g_2;
-import n1.k_2;
-import n1.o_2;
-import n1.q_2;
+import n1.Intersector;
+import n1.Polygon;
+import n1.Rectangle;
+import n1.Vector3;
 import r1.Group;
 import r1.Stage;
 import s0.Texture;
@@ -38,11 +38,11 @@ public class Player extends Group {
      * Shared by every Player. setBounds or setBoundsRect must run before the first updateCamera
      * call, which reads this without a null check.
      */
-    private static o_2 worldBounds;
+    private static Rectangle worldBounds;
 
     private float frameDelta;
     private float swayOffset;
-    private k_2 collisionPolygon;
+    private Polygon collisionPolygon;
     private t0.a_2<p_2> currentAnimation;
     private float centerX;
     private boolean invincible;
@@ -63,8 +63,8 @@ public class Player extends Group {
     private JumpState jumpState = JumpState.FIRST_JUMP_ALLOWED;
     private PlayerState state = PlayerState.IDLE;
 
-    private final n1.p_2 velocity;
-    private final n1.p_2 acceleration;
+    private final n1.Vector2 velocity;
+    private final n1.Vector2 acceleration;
     private float maxSpeedX;
     private float maxSpeedY;
     private final float accelX;
@@ -98,8 +98,8 @@ public class Player extends Group {
     public Player(float x, float y, Stage stage) {
         stage.V(this);
         m0(x, y);
-        velocity = new n1.p_2(0, 0);
-        acceleration = new n1.p_2(0, 0);
+        velocity = new n1.Vector2(0, 0);
+        acceleration = new n1.Vector2(0, 0);
 
         Texture texture = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
 
@@ -212,14 +212,14 @@ public class Player extends Group {
             vertices[i * 2] = n1.h_2.c(angle) * (w / 2f) + w / 2f;
             vertices[i * 2 + 1] = n1.h_2.p(angle) * (h / 2f) + h / 2f;
         }
-        collisionPolygon = new k_2(vertices);
+        collisionPolygon = new Polygon(vertices);
     }
 
     private void buildRectHitbox() {
         float w = P();
         float h = F();
         float[] vertices = {0, 0, w, 0, w, h, 0, h};
-        collisionPolygon = new k_2(vertices);
+        collisionPolygon = new Polygon(vertices);
     }
 
     private void initSprite(Texture texture) {
@@ -235,10 +235,10 @@ public class Player extends Group {
     }
 
     public static void setBoundsRect(float x, float y, float width, float height) {
-        worldBounds = new o_2(x, y, width, height);
+        worldBounds = new Rectangle(x, y, width, height);
     }
 
-    public static void setBounds(o_2 bounds) {
+    public static void setBounds(Rectangle bounds) {
         Player.worldBounds = bounds;
     }
 
@@ -296,7 +296,7 @@ public class Player extends Group {
      * The same polygon instance is refreshed from the actor's current values on every call. Its
      * result must not be kept across frames.
      */
-    private k_2 buildCollisionPolygon() {
+    private Polygon buildCollisionPolygon() {
         collisionPolygon.e(Q(), R());
         collisionPolygon.d(H(), I());
         collisionPolygon.f(K());
@@ -495,7 +495,7 @@ public class Player extends Group {
         }
         cam.a.l(Q() + H() + swayOffset,
                 R() + I() + cam.k * 0.06f, 0);
-        q_2 position = cam.a;
+        Vector3 position = cam.a;
         position.e = n1.h_2.a(position.e,
                 worldBounds.x + cam.j / 2f, worldBounds.x + worldBounds.width - cam.j / 2f);
         position.f = n1.h_2.a(position.f,
@@ -611,7 +611,7 @@ public class Player extends Group {
         }
     }
 
-    public n1.p_2 getVelocity() {
+    public n1.Vector2 getVelocity() {
         return velocity;
     }
 
@@ -833,8 +833,8 @@ public class Player extends Group {
     }
 
     public boolean collides(Actor other) {
-        k_2 thisPolygon = buildCollisionPolygon();
-        k_2 otherPolygon = other.getPolygon();
+        Polygon thisPolygon = buildCollisionPolygon();
+        Polygon otherPolygon = other.getPolygon();
         return thisPolygon.a().c(otherPolygon.a());
     }
 
@@ -843,13 +843,13 @@ public class Player extends Group {
      * actor by result.a scaled by result.b and returns result.a as a Counter.
      */
     public Counter intersection(Actor other) {
-        k_2 thisPolygon = buildCollisionPolygon();
-        k_2 otherPolygon = other.getPolygon();
+        Polygon thisPolygon = buildCollisionPolygon();
+        Polygon otherPolygon = other.getPolygon();
         if (!thisPolygon.a().c(otherPolygon.a())) {
             return null;
         }
-        g_2.a_2 result = new g_2.a_2();
-        if (!g_2.a(thisPolygon, otherPolygon, result)) {
+        Intersector.MinimumTranslationVector result = new Intersector.MinimumTranslationVector();
+        if (!Intersector.a(thisPolygon, otherPolygon, result)) {
             return null;
         }
         W(result.a.e * result.b, result.a.f * result.b);

@@ -1,8 +1,8 @@
 package app.game.prop;
 
 import app.util.Counter;
-import n1.g_2;
-import n1.k_2;
+import n1.Intersector;
+import n1.Polygon;
 import t0.p_2;
 import com.badlogic.gdx.utils.Array;
 
@@ -28,7 +28,7 @@ public class Actor extends r1.Group {
     private t0.a_2<p_2> animation;
     private float elapsedTime;
     private float delta;
-    private k_2 polygon;
+    private Polygon polygon;
     private float maxSpeed = Float.MAX_VALUE;
     private float acceleration;
     private float deceleration;
@@ -141,7 +141,7 @@ public class Actor extends r1.Group {
     public void l1() {
         float w = P();
         float h = F();
-        polygon = new k_2(new float[] {0, 0, w, 0, w, h, 0, h});
+        polygon = new Polygon(new float[] {0, 0, w, 0, w, h, 0, h});
     }
 
     public void initBody() {
@@ -166,7 +166,7 @@ public class Actor extends r1.Group {
             vertices[i * 2] = (float) Math.cos(angle) * w / 2f + w / 2f;
             vertices[i * 2 + 1] = (float) Math.sin(angle) * h / 2f + h / 2f;
         }
-        polygon = new k_2(vertices);
+        polygon = new Polygon(vertices);
     }
 
     public void initBody(int sides) {
@@ -174,7 +174,7 @@ public class Actor extends r1.Group {
     }
 
     /** The polygon placed at the actor's current position, origin, rotation and scale. */
-    public k_2 Z0() {
+    public Polygon Z0() {
         polygon.e(Q(), R());
         polygon.d(H(), I());
         polygon.f(K());
@@ -182,14 +182,14 @@ public class Actor extends r1.Group {
         return polygon;
     }
 
-    public k_2 getPolygon() {
+    public Polygon getPolygon() {
         return Z0();
     }
 
     public boolean overlaps(Actor other) {
-        k_2 mine = Z0();
-        k_2 theirs = other.Z0();
-        return mine.a().c(theirs.a()) && g_2.a(mine, theirs, null);
+        Polygon mine = Z0();
+        Polygon theirs = other.Z0();
+        return mine.a().c(theirs.a()) && Intersector.a(mine, theirs, null);
     }
 
     /**
@@ -197,13 +197,13 @@ public class Actor extends r1.Group {
      * and returns the direction of that push.
      */
     public Counter intersection(Actor other) {
-        k_2 mine = Z0();
-        k_2 theirs = other.Z0();
+        Polygon mine = Z0();
+        Polygon theirs = other.Z0();
         if (!mine.a().c(theirs.a())) {
             return null;
         }
-        g_2.a_2 push = new g_2.a_2();
-        if (!g_2.a(mine, theirs, push)) {
+        Intersector.MinimumTranslationVector push = new Intersector.MinimumTranslationVector();
+        if (!Intersector.a(mine, theirs, push)) {
             return null;
         }
         W(push.a.e * push.b, push.a.f * push.b);

@@ -1,12 +1,12 @@
 // Stand-in for the physics World: it holds no bodies, so stepping it changes nothing.
 package com.badlogic.gdx.physics.box2d;
 
-import n1.p_2;
+import n1.Vector2;
 
 public class World {
     private boolean disposed;
 
-    public World(p_2 gravity, boolean doSleep) {
+    public World(Vector2 gravity, boolean doSleep) {
     }
 
     /** Steps the (empty) world by timeStep seconds. */

@@ -1,12 +1,12 @@
-// Stand-in for the engine's Intersector (short name g_2): overlap of convex polygons by
+// Stand-in for the engine's Intersector: overlap of convex polygons by
 // separating axes.
 package n1;
 
-public class g_2 {
+public class Intersector {
 
     /** Minimum translation vector: unit normal a and depth b. */
-    public static class a_2 {
-        public final p_2 a = new p_2();
+    public static class MinimumTranslationVector {
+        public final Vector2 a = new Vector2();
         public float b;
     }
 
@@ -14,7 +14,7 @@ public class g_2 {
      * Whether the convex polygons overlap; if so, result holds the shortest push (normal times
      * depth) that moves the first polygon out of the second.
      */
-    public static boolean a(k_2 first, k_2 second, a_2 result) {
+    public static boolean a(Polygon first, Polygon second, MinimumTranslationVector result) {
         float[] p = first.transformed();
         float[] q = second.transformed();
         float best = Float.MAX_VALUE, nx = 0, ny = 0;

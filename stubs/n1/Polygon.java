@@ -1,12 +1,12 @@
-// Stand-in for the engine's Polygon (short name k_2): local vertices placed by position,
+// Stand-in for the engine's Polygon: local vertices placed by position,
 // origin, rotation (degrees) and scale.
 package n1;
 
-public class k_2 {
+public class Polygon {
     private final float[] local;
     private float x, y, originX, originY, rotation, scaleX = 1, scaleY = 1;
 
-    public k_2(float[] vertices) {
+    public Polygon(float[] vertices) {
         local = vertices;
     }
 
@@ -48,7 +48,7 @@ public class k_2 {
     }
 
     /** The bounding rectangle of the placed vertices. */
-    public o_2 a() {
+    public Rectangle a() {
         float[] v = transformed();
         float minX = v[0], minY = v[1], maxX = v[0], maxY = v[1];
         for (int i = 2; i < v.length; i += 2) {
@@ -57,6 +57,6 @@ public class k_2 {
             minY = Math.min(minY, v[i + 1]);
             maxY = Math.max(maxY, v[i + 1]);
         }
-        return new o_2(minX, minY, maxX - minX, maxY - minY);
+        return new Rectangle(minX, minY, maxX - minX, maxY - minY);
     }
 }
