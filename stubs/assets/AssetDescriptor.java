@@ -1,14 +1,18 @@
-// Stand-in for the engine's AssetDescriptor under the name assets.AssetDescriptor (same type as l0.a_2,
-// which it extends raw so a descriptor of an atlas alias also serves as an l0.a_2 of another alias).
+// Stand-in for the engine's AssetDescriptor: an asset's file name, type and loading parameters.
 package assets;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
-public class AssetDescriptor<T> extends l0.a_2 {
+public class AssetDescriptor<T> {
+	public final String fileName;
+	public final Class<T> type;
+	public final AssetLoaderParameters<T> params;
+
 	public AssetDescriptor(String fileName, Class<T> type) {
 		this(fileName, type, null);
 	}
 
 	public AssetDescriptor(String fileName, Class<T> type, AssetLoaderParameters<T> params) {
-		super(fileName, type, params);
+		this.fileName = fileName.replace('\\', '/');
+		this.type = type;
+		this.params = params;
 	}
 }

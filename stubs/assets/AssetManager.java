@@ -20,7 +20,7 @@ import loaders.SynchronousAssetLoader;
 public class AssetManager {
 	private final Map<Class<?>, AssetLoader> loaders = new LinkedHashMap<>();
 	private final Map<String, Object> assets = new LinkedHashMap<>();
-	private final Deque<l0.a_2> queue = new ArrayDeque<>();
+	private final Deque<assets.AssetDescriptor> queue = new ArrayDeque<>();
 	private int queued, done;
 
 	public AssetManager() {
@@ -59,10 +59,10 @@ public class AssetManager {
 	}
 
 	/** Queues an asset; one already loaded or queued is not queued again. */
-	public void load(l0.a_2<?> descriptor) {
+	public void load(assets.AssetDescriptor<?> descriptor) {
 		loaderFor(descriptor.type);
 		if (assets.containsKey(descriptor.fileName)) return;
-		for (l0.a_2 d : queue) if (d.fileName.equals(descriptor.fileName)) return;
+		for (assets.AssetDescriptor d : queue) if (d.fileName.equals(descriptor.fileName)) return;
 		queue.addLast(descriptor);
 		queued++;
 	}
@@ -78,14 +78,14 @@ public class AssetManager {
 	/** One loading step: loads the next queued asset, or queues its missing dependencies first. True when all is loaded. */
 	public boolean update() {
 		if (queue.isEmpty()) return true;
-		l0.a_2 d = queue.peekFirst();
+		assets.AssetDescriptor d = queue.peekFirst();
 		AssetLoader loader = loaderFor(d.type);
 		FileHandle file = loader.resolve(d.fileName);
 		try {
 			loader.checkParameters(this, d.fileName, file, d.params);
-			Iterable<l0.a_2> deps = loader.getDependencies(d.fileName, file, d.params);
-			List<l0.a_2> missing = new ArrayList<>();
-			if (deps != null) for (l0.a_2 dep : deps) if (!assets.containsKey(dep.fileName)) missing.add(dep);
+			Iterable<assets.AssetDescriptor> deps = loader.getDependencies(d.fileName, file, d.params);
+			List<assets.AssetDescriptor> missing = new ArrayList<>();
+			if (deps != null) for (assets.AssetDescriptor dep : deps) if (!assets.containsKey(dep.fileName)) missing.add(dep);
 			if (!missing.isEmpty()) {
 				for (int i = missing.size() - 1; i >= 0; i--) {
 					String name = missing.get(i).fileName;
@@ -149,7 +149,7 @@ public class AssetManager {
 	}
 
 	/** Queues an asset. */
-	public void i0(l0.a_2<?> descriptor) {
+	public void i0(assets.AssetDescriptor<?> descriptor) {
 		load(descriptor);
 	}
 

@@ -76,7 +76,7 @@ public class TextureAtlas {
 			size = new int[] {bounds[2], bounds[3]};
 		}
 		String index = values.get("index");
-		regions.add(new engine.animation.Frame(page, xy[0], xy[1], size[0], size[1], name,
+		regions.add(new graphics.Frame(page, xy[0], xy[1], size[0], size[1], name,
 				index == null ? -1 : Integer.parseInt(index)));
 		values.clear();
 	}
@@ -104,12 +104,12 @@ public class TextureAtlas {
 		return named(name);
 	}
 
-	public Array<? extends engine.graphics2d.Frame> findRegions(String name) {
+	public Array<? extends graphics.Frame> findRegions(String name) {
 		return named(name);
 	}
 
 	/** All regions with this name, ordered by index. */
-	public Array<engine.animation.Frame> getFrames(String name) {
+	public Array<graphics.Frame> getFrames(String name) {
 		return named(name);
 	}
 

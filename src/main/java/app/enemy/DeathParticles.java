@@ -4,13 +4,14 @@ import game.assets.AssetPaths;
 import app.game.prop.Actor;
 import r1.Stage;
 import t0.TextureAtlas;
+import assets.AssetManager;
 
 /**
  * Keeps no reference to its particles; each one runs h1(false) and a0() after the h(4f) step.
  */
 public class DeathParticles {
 
-    public DeathParticles(float x, float y, Stage stage, loading.AssetManager assets) {
+    public DeathParticles(float x, float y, Stage stage, AssetManager assets) {
 
         TextureAtlas atlas = assets.U(AssetPaths.ROBOT_COMMON_ATLAS);
         // With <=, the loop runs one more time than the value drawn, and the bound is drawn again

@@ -11,6 +11,7 @@ import r1.Stage;
 import robot.RobotFactory;
 import s0.Texture;
 import t0.TextureAtlas;
+import assets.AssetManager;
 
 /**
  * Subclasses supply turnAround and updateAnimation, and set width and height for
@@ -24,7 +25,7 @@ public abstract class Enemy extends Actor {
 
     protected Actor body;
     protected Actor shadow;
-    protected loading.AssetManager assets;
+    protected AssetManager assets;
     protected HealthBar healthBar;
 
     protected float moveSpeed;

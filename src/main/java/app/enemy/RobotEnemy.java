@@ -1,6 +1,6 @@
 package app.enemy;
 
-import actions.Actions;
+import s1.Actions;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import combat.Combatant;
@@ -8,7 +8,7 @@ import combat.HealthBar;
 import combat.PlayerState;
 import graphics.Animation;
 import graphics.Frame;
-import loading.AssetManager;
+import assets.AssetManager;
 import n1.MathUtils;
 import r1.Stage;
 import com.badlogic.gdx.utils.Timer;

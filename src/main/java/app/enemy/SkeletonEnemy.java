@@ -7,6 +7,7 @@ import combat.PlayerState;
 import r1.Stage;
 import t0.p_2;
 import com.badlogic.gdx.utils.Timer;
+import assets.AssetManager;
 
 /**
  * Other types only get q0(128, 256); their width and height stay 0, and no atlas or animations are
@@ -26,7 +27,7 @@ public class SkeletonEnemy extends Enemy implements Combatant {
     private boolean knockbackActive;
 
     public SkeletonEnemy(float x, float y, Stage stage, EnemyType type,
-                         l0.AssetManager assets) {
+                         AssetManager assets) {
         super(x, y, stage, type);
 
         this.assets = assets;

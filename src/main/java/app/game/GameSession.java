@@ -2,9 +2,10 @@ package app.game;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import assets.AssetManager;
 
 import app.game.prop.EntityManager;
-import engine.assets.AssetDescriptor;
+import assets.AssetDescriptor;
 import engine.audio.Music;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
@@ -85,7 +86,7 @@ public class GameSession {
 	}
 
 	/** The level has loaded: it gets a loop and its music starts. */
-	public void initLevel(l0.e_2 loader, int levelIndex, EntityManager entities) {
+	public void initLevel(AssetManager loader, int levelIndex, EntityManager entities) {
 		music = AssetPaths.getRandomLoopMusic();
 		startTimers();
 	}

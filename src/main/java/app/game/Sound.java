@@ -3,7 +3,7 @@ package app.game;
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.assets.AssetDescriptor;
+import assets.AssetDescriptor;
 import engine.audio.Music;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;

@@ -3,6 +3,7 @@ package app.screen;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Array;
+import assets.AssetDescriptor;
 
 import game.terrain.Block;
 import combat.Combatant;
@@ -34,7 +35,7 @@ import game.player.Player;
 import game.player.PlayerState;
 import k0.Gdx;
 import k0.ScreenAdapter;
-import l0.e_2;
+import assets.AssetManager;
 import level.loader.LevelAssetLoader;
 import level.loader.SessionManager;
 import n1.Vector2;
@@ -55,7 +56,7 @@ public class LevelScreen extends ScreenAdapter {
     public enum GameState {LOADING, PLAY, PAUSED, RESTARTING, FINISHED_WON, FINISHED_FAIL}
     private final Logger log = new Logger(this.getClass().getName());
 
-    private final e_2 loader = new e_2();
+    private final AssetManager loader = new AssetManager();
     private final GameScreen game;
     private final int levelIndex;
     private final SessionManager levelData;
@@ -182,7 +183,7 @@ public class LevelScreen extends ScreenAdapter {
             LevelBackground.Kind assetKind = levelData.getSession(key).getBackground();
             loader.i0(AssetPaths.getBackgroundTexture(assetKind));
 
-            l0.a_2<TextureAtlas> atlasToLoad;
+            AssetDescriptor<TextureAtlas> atlasToLoad;
             // Both Egypt kinds need both Egypt textures plus the outside platform atlas; every
             // other kind gets the lava atlas.
             if (assetKind == LevelBackground.Kind.EGYPT

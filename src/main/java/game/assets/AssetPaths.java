@@ -2,7 +2,7 @@ package game.assets;
 
 import app.game.prop.Background;
 
-import engine.assets.AssetDescriptor;
+import assets.AssetDescriptor;
 
 import n1.MathUtils;
 

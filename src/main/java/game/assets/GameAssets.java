@@ -5,17 +5,17 @@ import app.game.GameScreen;
 
 import game.level.LevelAssetsLoader;
 
-import engine.assets.AssetDescriptor;
-import engine.assets.AssetManager;
+import assets.AssetDescriptor;
+import assets.AssetManager;
 
 import engine.audio.Music;
 
 import s0.Texture;
 
-import engine.graphics2d.Animation;
+import graphics.Animation;
 import t0.TextureAtlas;
 import engine.graphics2d.BitmapFont;
-import engine.graphics2d.Frame;
+import graphics.Frame;
 
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Logger;

@@ -8,7 +8,7 @@ import app.game.Language;
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 
-import engine.assets.AssetManager;
+import assets.AssetManager;
 
 import files.FileHandle;
 

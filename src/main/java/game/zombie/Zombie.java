@@ -1,10 +1,10 @@
 package game.zombie;
 
-import engine.actions.Actions;
-import engine.animation.Animation;
+import s1.Actions;
+import graphics.Animation;
 import t0.TextureAtlas;
-import engine.animation.Frame;
-import engine.assets.AssetManager;
+import graphics.Frame;
+import assets.AssetManager;
 import n1.MathUtils;
 import r1.Stage;
 import s0.Texture;

@@ -1,11 +1,12 @@
 package level.loader;
 
 import java.util.List;
+import assets.AssetManager;
 
 import app.enemy.EnemyType;
 import app.game.LevelData;
 import app.game.prop.LevelRoom;
-import engine.assets.AssetDescriptor;
+import assets.AssetDescriptor;
 import game.assets.AssetPaths;
 import game.zombie.ZombieType;
 
@@ -21,7 +22,7 @@ public class LevelAssetLoader {
 	private static final AssetDescriptor<?>[] ZOMBIE_ATLASES = { AssetPaths.ZOMBIE1_ATLAS, AssetPaths.ZOMBIE2_ATLAS,
 			AssetPaths.ZOMBIE3_ATLAS, AssetPaths.ZOMBIE4_ATLAS, AssetPaths.ZOMBIE5_ATLAS, AssetPaths.ZOMBIE6_ATLAS };
 
-	public static void loadLevelAssets(l0.e_2 loader, LevelRoom room, int levelIndex) {
+	public static void loadLevelAssets(AssetManager loader, LevelRoom room, int levelIndex) {
 		boolean robots = false;
 		for (EnemyType type : room.getRobotTypes()) {
 			loader.i0(ROBOT_ATLASES[type.ordinal()]);

@@ -2,6 +2,7 @@ package level.loader;
 
 import java.util.HashMap;
 import java.util.Map;
+import assets.AssetManager;
 
 import app.game.LevelData;
 import app.game.prop.EntityManager;
@@ -37,7 +38,7 @@ public class SessionManager {
 	 * Goes through a door into the room its label names: that room's enemy assets are loaded
 	 * (blocking), the room is entered and becomes the current one.
 	 */
-	public LevelRoom openSession(r1.Stage stage, String label, l0.e_2 loader, EntityManager entities) {
+	public LevelRoom openSession(r1.Stage stage, String label, AssetManager loader, EntityManager entities) {
 		LevelRoom room = getSession(label);
 		LevelAssetLoader.loadLevelAssets(loader, room, levelIndex);
 		loader.x();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.stream.Collectors;
 import com.badlogic.gdx.utils.Array;
+import assets.AssetDescriptor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class LevelEndTest {
 		level.tearDown();
 	}
 
-	private static int plays(engine.assets.AssetDescriptor<engine.audio.Sound> sound) {
+	private static int plays(AssetDescriptor<engine.audio.Sound> sound) {
 		return GameAssets.getInstance().getAsset(sound).getPlayCount();
 	}
 

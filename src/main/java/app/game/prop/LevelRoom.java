@@ -19,7 +19,7 @@ import i1.RectangleMapObject;
 import j1.TiledMap;
 import j1.TmxMapLoader;
 import k0.Gdx;
-import l0.AssetManager;
+import assets.AssetManager;
 import l1.OrthoCachedTiledMapRenderer;
 import n1.Rectangle;
 import r1.Actor;

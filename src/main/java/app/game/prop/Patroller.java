@@ -1,6 +1,6 @@
 package app.game.prop;
 
-import actions.Actions;
+import s1.Actions;
 import game.assets.AssetPaths;
 import game.assets.GameAssets;
 import n1.MathUtils;

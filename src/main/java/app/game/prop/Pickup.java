@@ -3,7 +3,7 @@ package app.game.prop;
 import java.util.HashMap;
 import java.util.Map;
 
-import actions.Actions;
+import s1.Actions;
 import graphics.Animation;
 import t0.TextureAtlas;
 import r1.Stage;
