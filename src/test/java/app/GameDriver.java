@@ -46,7 +46,7 @@ public final class GameDriver {
 	/** Every actor on the stage, groups' children included, in drawing order. */
 	public List<r1.Actor> actors() {
 		List<r1.Actor> all = new ArrayList<>();
-		for (r1.Actor actor : game.getGame().h0()) {
+		for (r1.Actor actor : game.getStage().h0()) {
 			collect(actor, all);
 		}
 		return all;
@@ -83,7 +83,7 @@ public final class GameDriver {
 			x += a.Q();
 			y += a.R();
 		}
-		return game.getGame().o0().worldToScreen().transform(new Point2D.Float(x, y), null);
+		return game.getStage().o0().worldToScreen().transform(new Point2D.Float(x, y), null);
 	}
 
 	/** The value of the named field, private too, from the owner's class or a superclass. */

@@ -9,7 +9,7 @@ public class GameScreen  extends k0.Game {
 
 	public float worldHeight;
 
-	private r1.Stage game;
+	private r1.Stage stage;
 
 	public AdController adController; // variable pour contrôler les publicités
 
@@ -46,7 +46,7 @@ public class GameScreen  extends k0.Game {
 	/** Appelé quand l'application est redimensionnée. */
 	@Override
 	public void d(int width, int height) {
-		game.o0().o(width, height, true);
+		stage.o0().o(width, height, true);
 	}
 
 	/** Appelé quand l'application est créée la première fois. */
@@ -56,15 +56,15 @@ public class GameScreen  extends k0.Game {
 		k0.Gdx.g.d(0f, 0f, 0f, 1);
 
 		// Créer le viewport pour gérer nos écrans
-		y1.Viewport engine = new y1.ExtendViewport(screenWidth, screenHeight);
-		engine.a();
+		y1.Viewport viewport = new y1.ExtendViewport(screenWidth, screenHeight);
+		viewport.a();
 
-		game = new r1.Stage(engine);
+		stage = new r1.Stage(viewport);
 
-		game.j0().c();
+		stage.j0().c();
 
-		worldWidth = game.j0().j;
-		worldHeight = game.j0().k;
+		worldWidth = stage.j0().j;
+		worldHeight = stage.j0().k;
 
 		// The first screen is set only after the viewport and world size exist.
 		g(new LoadingScreen(this));
@@ -83,11 +83,11 @@ public class GameScreen  extends k0.Game {
 
 	/** Appelé pour les nettoyages. */
 	public void dispose() {
-		game.b0();
+		stage.b0();
 		// The IllegalArgumentException is swallowed so asset, sound and app cleanup below still
 		// run.
 		try {
-			game.b();
+			stage.b();
 		} catch (IllegalArgumentException i) {
 			// exception ignorée
 		}
@@ -101,9 +101,9 @@ public class GameScreen  extends k0.Game {
 
 	}
 
-	/** Retourne l'instance de jeu. */
-	public r1.Stage getGame() {
-		return game;
+	/** Retourne le stage du jeu. */
+	public r1.Stage getStage() {
+		return stage;
 	}
 
 

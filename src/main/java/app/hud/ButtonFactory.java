@@ -33,7 +33,7 @@ public class ButtonFactory {
 		        final t1.Button backBtn = new t1.Button(style);
 
 		        // Tamanho base proporcional
-		        float s = game.getGame().j0().j * 0.085f;
+		        float s = game.getStage().j0().j * 0.085f;
 		        // The size is 8.5% of j0().j, capped at 224. For example, 1920 gives 163.2, while
 		        // 3000 would give 255 and is capped to 224.
 		        float size = Math.min(s, 224f);
@@ -100,7 +100,7 @@ public class ButtonFactory {
 	        style.k = -1f;
 	        t1.Button btMenu = new t1.Button(style);
 	 
-	        float s = game.getGame().j0().j * 0.085f;
+	        float s = game.getStage().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
 	        btMenu.q0(size, size);
 
@@ -161,7 +161,7 @@ public class ButtonFactory {
 
 	        t1.Button retryBtn = new t1.Button(style);
 
-	        float s = game.getGame().j0().j * 0.085f;
+	        float s = game.getStage().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
 	        retryBtn.q0(size, size);
 
@@ -188,7 +188,7 @@ public class ButtonFactory {
 
 	        t1.Button nextBtn = new t1.Button(style);
 
-	        float s = game.getGame().j0().j * 0.085f;
+	        float s = game.getStage().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
 	        nextBtn.q0(size, size);
 
@@ -216,7 +216,7 @@ public class ButtonFactory {
 
 	        t1.Button rightBtn = new t1.Button(style);
 
-	        float s = game.getGame().j0().j * 0.085f;
+	        float s = game.getStage().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
 	        rightBtn.q0(size, size);
 
@@ -232,7 +232,7 @@ public class ButtonFactory {
 
 	        t1.Button homeBtn = new t1.Button(style);
 
-	        float s = game.getGame().j0().j * 0.085f;
+	        float s = game.getStage().j0().j * 0.085f;
 	        float size = Math.min(s, 224f);
 	        homeBtn.q0(size, size);
 

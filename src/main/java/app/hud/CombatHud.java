@@ -51,7 +51,7 @@ public class CombatHud {
      * the right bar.
      */
     public CombatHud(GameScreen screen, int i, int iMax, int iXmax, int iWmax) {
-        stage = screen.getGame();
+        stage = screen.getStage();
         // Example: worldWidth 2000 gives 440. The 640 cap applies once worldWidth passes about
         // 2909.
         float baseSize = Math.min(640f, screen.worldWidth * 0.22f);
@@ -64,7 +64,7 @@ public class CombatHud {
         skullIcon = new Image(atlas.q("gage_icon_skull"));
         skullIcon.q0(112f, 112f);
         skullIcon.n0(MathUtils.l(-20, 20));
-        screen.getGame().V(skullIcon);
+        screen.getStage().V(skullIcon);
         skullIcon.s(Actions.b(0));
         // Starts at (-100, -100) until openPopup places it over the popup.
         skullIcon.m0(-100, -100);
@@ -278,7 +278,7 @@ public class CombatHud {
         popupTable.W0(ButtonFactory.createMenuButton(screen, atlas, false)).j(homeButton.F()).w(homeButton.P());
         popupTable.W0(ButtonFactory.createRetryButton(screen, atlas, retryLevel)).j(homeButton.F()).w(homeButton.P()).l();
         bottomBar.s(Actions.b(0.75f));
-        popupTable.m0(screen.getGame().j0().a.e - popupTable.P() / 2, screen.getGame().j0().a.f + screen.getGame().o0().e() * 0.05f - popupTable.F() / 2);
+        popupTable.m0(screen.getStage().j0().a.e - popupTable.P() / 2, screen.getStage().j0().a.f + screen.getStage().o0().e() * 0.05f - popupTable.F() / 2);
         backgroundTable.E0();
         backgroundTable.V0().j(headerButton.F());
         backgroundTable.n1();
@@ -305,8 +305,8 @@ public class CombatHud {
     public void updatePositions(float deltaTime, GameScreen screen) {
         if (skullIcon != null) skullIcon.r(deltaTime);
 
-        float cx = screen.getGame().j0().a.e;
-        float cy = screen.getGame().j0().a.f;
+        float cx = screen.getStage().j0().a.e;
+        float cy = screen.getStage().j0().a.f;
 
         // Popup and background get the same expression so they stay stacked. The 5% raise uses
         // worldHeight, not the camera value used in setExpanded.

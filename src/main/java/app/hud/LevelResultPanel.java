@@ -166,7 +166,7 @@ public class LevelResultPanel {
       }
 
       this.panel.W0(nextButton).j(homeButton.F()).w(homeButton.P()).v().l().o(homeButton.P() / 3.0F);
-      this.panel.m0(screen.getGame().j0().a.e - this.panel.P() / 2.0F, screen.getGame().j0().a.f - this.panel.F() / 2.0F);
+      this.panel.m0(screen.getStage().j0().a.e - this.panel.P() / 2.0F, screen.getStage().j0().a.f - this.panel.F() / 2.0F);
       // The overlay shares the panel's size and position. Its empty rows copy the panel's row
       // heights (stars, icons, buttons), so keep them in step when panel rows change.
       this.overlay.q0(panelWidth, panelHeight);
@@ -178,28 +178,28 @@ public class LevelResultPanel {
       this.overlay.V0().j(iconSize).h();
       this.overlay.n1();
       this.overlay.V0().j(homeButton.F()).h();
-      this.overlay.m0(screen.getGame().j0().a.e - this.panel.P() / 2.0F, screen.getGame().j0().a.f - this.panel.F() / 2.0F);
+      this.overlay.m0(screen.getStage().j0().a.e - this.panel.P() / 2.0F, screen.getStage().j0().a.f - this.panel.F() / 2.0F);
       // Reads the panel's position, so it must stay after the panel is placed.
       leftGun.m0(this.panel.Q() - leftGun.P() + leftGun.P() * 0.2F, this.panel.R() + this.panel.F() * 0.7F);
       rightGun.m0(this.panel.Q() + this.panel.P() + leftGun.P() * 0.8F, this.panel.R() + this.panel.F() * 0.7F);
-      screen.getGame().V(leftGun);
-      screen.getGame().V(rightGun);
-      screen.getGame().V(this.overlay);
-      screen.getGame().V(this.panel);
+      screen.getStage().V(leftGun);
+      screen.getStage().V(rightGun);
+      screen.getStage().V(this.overlay);
+      screen.getStage().V(this.panel);
       // One firework on each side of the first camera coordinate.
-      this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
-      this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), screen.getGame().j0().a.e + screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
+      this.particles.c(new Firework(screen.getStage(), n1.h_2.l(15, 25), screen.getStage().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
+      this.particles.c(new Firework(screen.getStage(), n1.h_2.l(15, 25), screen.getStage().j0().a.e + screen.worldHeight * n1.h_2.j(0.2F, 0.45F), screen.worldWidth * n1.h_2.j(0.6F, 0.9F)));
       s1.RepeatAction fireworkAction = s1.a_2.i(s1.a_2.s(s1.a_2.e(n1.h_2.j(3.0F, 4.0F)), s1.a_2.o(new Runnable() {
          @Override
          public void run() {
             float x;
             if (n1.h_2.m()) {
-               x = screen.getGame().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F);
+               x = screen.getStage().j0().a.e - screen.worldHeight * n1.h_2.j(0.2F, 0.45F);
             } else {
-               x = screen.getGame().j0().a.e + screen.worldHeight * n1.h_2.j(0.15F, 0.45F);
+               x = screen.getStage().j0().a.e + screen.worldHeight * n1.h_2.j(0.15F, 0.45F);
             }
 
-            LevelResultPanel.this.particles.c(new Firework(screen.getGame(), n1.h_2.l(15, 25), x, screen.worldWidth * n1.h_2.j(0.65F, 0.95F)));
+            LevelResultPanel.this.particles.c(new Firework(screen.getStage(), n1.h_2.l(15, 25), x, screen.worldWidth * n1.h_2.j(0.65F, 0.95F)));
          }
       })));
       // Boss levels add the same action four times instead of two.

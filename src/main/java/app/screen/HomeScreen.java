@@ -50,7 +50,7 @@ public class HomeScreen extends ScreenAdapter {
         Actor bg = new Image(atlas.q("bg-main"));
         bg.m0(0, 0);
         bg.q0(game.worldWidth, game.worldHeight);
-        this.game.getGame().V(bg);
+        this.game.getStage().V(bg);
 
         Actor title = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.Color.e));
         Actor titleShadow = new t1.Label(LocalizedStrings.getGameTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
@@ -65,8 +65,8 @@ public class HomeScreen extends ScreenAdapter {
         // title. The subtitle pair below keeps that order with a 20-unit offset.
         titleShadow.m0(x, y - 11.5f);
 
-        this.game.getGame().V(titleShadow);
-        this.game.getGame().V(title);
+        this.game.getStage().V(titleShadow);
+        this.game.getStage().V(title);
 
         Actor subTitle = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.Color.z));
         Actor subTitleShadow = new t1.Label(LocalizedStrings.getChapterTitle(), new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), OverlayStyle.dimColor));
@@ -78,10 +78,10 @@ public class HomeScreen extends ScreenAdapter {
         subTitle.m0(x, y);
         subTitleShadow.m0(x, y - 20);
 
-        this.game.getGame().V(subTitleShadow);
-        this.game.getGame().V(subTitle);
+        this.game.getStage().V(subTitleShadow);
+        this.game.getStage().V(subTitle);
 
-        topBar = new Patroller(game.worldWidth / 2f, 0, game.getGame());
+        topBar = new Patroller(game.worldWidth / 2f, 0, game.getStage());
 
         // With worldHeight 1000, title 150, subtitle 80 and topBar 100, spaceEnd is 670. Then 0.65
         // of it is 435.5, which is capped at 0.36 × 1000 = 360, so buttonSize is 144.
@@ -103,8 +103,8 @@ public class HomeScreen extends ScreenAdapter {
         infoGroup.W0(b).w(buttonSize).j(buttonSize).v();
         infoGroup.m0((game.worldWidth * 0.95F) - infoGroup.P(), game.worldHeight / 2f);
 
-        this.game.getGame().V(playButton);
-        this.game.getGame().V(infoGroup);
+        this.game.getStage().V(playButton);
+        this.game.getStage().V(infoGroup);
 
         skull = new Image(atlas.q("gage_icon_skull"));
         float scaleSize = game.worldHeight * 0.1f;
@@ -131,7 +131,7 @@ public class HomeScreen extends ScreenAdapter {
             )
         );
 
-        this.game.getGame().V(skull);
+        this.game.getStage().V(skull);
 
         Actor daco1 = new Image(atlas.q("daco1"));
         // h is the smaller of 45% of worldHeight and 2.5 times topBar.F(). P() is scaled by the
@@ -142,7 +142,7 @@ public class HomeScreen extends ScreenAdapter {
         daco1.m0(subTitle.Q() + (subTitle.P() * 1.15f), game.worldHeight - (daco1.F() * 1.1f));
         daco1.s(a_2.b(0.5F));
 
-        this.game.getGame().V(daco1);
+        this.game.getStage().V(daco1);
 
         Actor daco2 = new Image(atlas.q("daco2"));
         h = h * 0.4f;
@@ -151,25 +151,25 @@ public class HomeScreen extends ScreenAdapter {
         daco2.m0( (game.worldWidth * 0.05f) ,  (game.worldHeight * 0.5f));
         daco2.s(a_2.i(a_2.s(a_2.h(12), a_2.g(10))));
 
-        this.game.getGame().V(daco2);
+        this.game.getStage().V(daco2);
 
         Actor sun = new Image(atlas.q("sun-clear"));
-        float rayScale = game.getGame().o0().e() * 0.5F;
+        float rayScale = game.getStage().o0().e() * 0.5F;
 
         // Tablets get 0.35 of o0().e() instead of 0.5.
         if (this.game.deviceType == DeviceType.TABLET)
-            rayScale = game.getGame().o0().e() * 0.35F;
+            rayScale = game.getStage().o0().e() * 0.35F;
 
         sun.q0(rayScale, rayScale);
-        sun.m0(0 - (0.3F * rayScale),  this.game.getGame().j0().k - (rayScale * 0.7F));
-        this.game.getGame().V(sun);
+        sun.m0(0 - (0.3F * rayScale),  this.game.getStage().j0().k - (rayScale * 0.7F));
+        this.game.getStage().V(sun);
 
         GameSession.getInstance().playHomeMusic();
 
         // Every construction of this screen passes 1 to setLastUnlockedLevel.
         LevelsPreferences.instance.setLastUnlockedLevel(1);
 
-        Gdx.d.c(game.getGame());
+        Gdx.d.c(game.getStage());
         // catch the back key
         Gdx.d.a(4, true);
 
@@ -187,7 +187,7 @@ public class HomeScreen extends ScreenAdapter {
         Gdx.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
         // clear the color buffer
         Gdx.g.f0(16384);
-        this.game.getGame().d0();
+        this.game.getStage().d0();
     }
 
     private void update(float delta) {
@@ -196,18 +196,18 @@ public class HomeScreen extends ScreenAdapter {
         if (introDone && Gdx.d.b(4)) {
             this.game.dispose();
         }else {
-            this.game.getGame().U(delta);
+            this.game.getStage().U(delta);
         }
     }
 
     @Override
     public void c() {
-        Gdx.d.c(game.getGame());
+        Gdx.d.c(game.getStage());
     }
 
     @Override
     public void d(int width, int height) {
-        game.getGame().o0().o(width, height, true);
+        game.getStage().o0().o(width, height, true);
     }
 
     @Override

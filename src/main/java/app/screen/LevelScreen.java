@@ -153,7 +153,7 @@ public class LevelScreen extends ScreenAdapter {
     public LevelScreen(GameScreen game, int level) {
         game.adController.setAdState(AdState.HIDE_BIG);
         state = GameState.LOADING;
-        game.getGame().b0();
+        game.getStage().b0();
         GameSession.getInstance().start();
         GameSession.getInstance().initialize();
 
@@ -175,9 +175,9 @@ public class LevelScreen extends ScreenAdapter {
 
         ammo = LevelsPreferences.instance.getBulletsQuantity();
 
-        aimControl = new TouchControls(game.getGame(), game.deviceType);
+        aimControl = new TouchControls(game.getStage(), game.deviceType);
 
-        background = new LoadingScreen(game.getGame());
+        background = new LoadingScreen(game.getStage());
 
         try {
             LevelBackground.Kind assetKind = levelData.getSession(key).getBackground();
@@ -218,30 +218,30 @@ public class LevelScreen extends ScreenAdapter {
      */
     private void setupStage() {
         try {
-            levelData.getSession(String.valueOf(levelIndex)).enter(game.getGame(), entities, loader);
+            levelData.getSession(String.valueOf(levelIndex)).enter(game.getStage(), entities, loader);
             // The loop runs 21 times (counter values 0 to 20), filling a pool of inactive movers
             // that handleGun reuses.
             if (ammo > 0) {
                 int attemptsLeft = 0;
                 while (attemptsLeft++ <= 20) {
-                    Mover mover = new Mover(0, 0, game.getGame(), false);
+                    Mover mover = new Mover(0, 0, game.getStage(), false);
                     mover.deactivate();
                     entities.addWalker(mover);
                 }
             }
 
             entities.getBackground().setComboCount(LevelsPreferences.instance.getLivesQuantity());
-            goalMarker = new ThinkBubble(game.getGame());
+            goalMarker = new ThinkBubble(game.getStage());
 
             final t1.Label label = new t1.Label(
                     LocalizedStrings.getLevelLabel(levelIndex),
                     new t1.Label.LabelStyle(GameAssets.getInstance().getLargeFont(), s0.Color.e)
             );
             label.m0(
-                    game.getGame().j0().a.e,
-                    game.getGame().j0().a.f
+                    game.getStage().j0().a.e,
+                    game.getStage().j0().a.f
             );
-            game.getGame().V(label);
+            game.getStage().V(label);
             label.t0(false);
             // The label starts hidden and gets its position set again right before it is shown.
             label.s(
@@ -251,8 +251,8 @@ public class LevelScreen extends ScreenAdapter {
                                 @Override
                                 public void run() {
                                     label.m0(
-                                            game.getGame().j0().a.e,
-                                            game.getGame().j0().a.f
+                                            game.getStage().j0().a.e,
+                                            game.getStage().j0().a.f
                                     );
                                     label.t0(true);
                                 }
@@ -304,7 +304,7 @@ public class LevelScreen extends ScreenAdapter {
                     GameSession.getInstance().startTimers();
                     state = GameState.PLAY;
                     game.adController.setAdState(AdState.HIDE_BIG);
-                    hud.setExpanded(false, game.getGame().j0().a.e, game.getGame().j0().a.f);
+                    hud.setExpanded(false, game.getStage().j0().a.e, game.getStage().j0().a.f);
                     timer.resume();
                 }
                 return true;
@@ -319,7 +319,7 @@ public class LevelScreen extends ScreenAdapter {
 
         stats.setCoins(entities.getCollected());
 
-        Gdx.d.c(game.getGame());
+        Gdx.d.c(game.getStage());
         Gdx.d.a(4, true);
     }
 
@@ -333,7 +333,7 @@ public class LevelScreen extends ScreenAdapter {
             blue = 0.02745098f;
         }
         ScreenUtils.a(red, green, blue, 1f);
-        game.getGame().d0();
+        game.getStage().d0();
     }
 
     /**
@@ -369,7 +369,7 @@ public class LevelScreen extends ScreenAdapter {
                 }
             }
             if (!spawned) {
-                Mover mover = new Mover(spawnX, spawnY, game.getGame(), aimRight);
+                Mover mover = new Mover(spawnX, spawnY, game.getStage(), aimRight);
                 entities.addWalker(mover);
             }
             // Runs on the game loop, through the engine's Timer.
@@ -393,7 +393,7 @@ public class LevelScreen extends ScreenAdapter {
             GameSession.getInstance().stopTimers();
             state = GameState.PAUSED;
             aimControl.disable();
-            hud.setExpanded(true, game.getGame().j0().a.e, game.getGame().j0().a.f);
+            hud.setExpanded(true, game.getStage().j0().a.e, game.getStage().j0().a.f);
         }
     }
 
@@ -499,7 +499,7 @@ public class LevelScreen extends ScreenAdapter {
             aimControl.update(delta);
             return;
         }
-        game.getGame().U(delta);
+        game.getStage().U(delta);
 
         if (fireworks != null) {
             fireworks.update(delta);
@@ -536,7 +536,7 @@ public class LevelScreen extends ScreenAdapter {
         int remaining = targetScore - hitCount.get();
         if (remaining <= 0 && fireworks == null) {
             fireworks = new Fireworks(
-                    game.getGame(),
+                    game.getStage(),
                     10,
                     entities.getBackground().getCenterX(),
                     entities.getBackground().getY() + entities.getBackground().getHeight() / 2.0f,
@@ -555,7 +555,7 @@ public class LevelScreen extends ScreenAdapter {
                 }
             }, 0.5f);
             // The door label picks the room, and the door index picks the arrival point inside it.
-            LevelRoom targetScreen = levelData.openSession(game.getGame(), door.getLabel(), loader, entities);
+            LevelRoom targetScreen = levelData.openSession(game.getStage(), door.getLabel(), loader, entities);
             LevelRoom.DestinationPoint dest = targetScreen.findDestination(door.getIndex());
             entities.getBackground().enterDoor(dest.getX(), dest.getY(), door.getWidth());
         }
@@ -608,7 +608,7 @@ public class LevelScreen extends ScreenAdapter {
                 hasTarget = true;
                 markerX = entities.getLevel().getHomeX();
                 markerY = entities.getLevel().getSpriteTop();
-                tap = game.getGame().h0().size - 10;
+                tap = game.getStage().h0().size - 10;
             }
         }
         // the marker is left as it is on the frame the level is won
@@ -628,8 +628,8 @@ public class LevelScreen extends ScreenAdapter {
             hud.openPopup(
                     game,
                     levelIndex,
-                    game.getGame().j0().a.e,
-                    game.getGame().j0().a.f
+                    game.getStage().j0().a.e,
+                    game.getStage().j0().a.f
             );
 
             if (levelIndex > 4 && levelIndex <= 10) {
@@ -665,7 +665,7 @@ public class LevelScreen extends ScreenAdapter {
                 || state == GameState.PAUSED
                 || state == GameState.FINISHED_FAIL
                 || state == GameState.FINISHED_WON) {
-            Gdx.d.c(game.getGame());
+            Gdx.d.c(game.getStage());
             timer.resume();
         } else {
             game.g(new HomeScreen(game));
@@ -674,7 +674,7 @@ public class LevelScreen extends ScreenAdapter {
 
     @Override
     public void d(int width, int height) {
-        game.getGame().o0().o(width, height, true);
+        game.getStage().o0().o(width, height, true);
     }
 
     @Override

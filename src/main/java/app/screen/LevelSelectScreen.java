@@ -50,7 +50,7 @@ public class LevelSelectScreen extends ScreenAdapter {
         Actor bg = new Image(atlas.q("bg"));
         bg.m0(0, 0);
         bg.q0(game.worldWidth, game.worldHeight);
-        this.game.getGame().V(bg);
+        this.game.getStage().V(bg);
 
         GameSession.getInstance().playMusic(canPlayMusic);
 
@@ -61,7 +61,7 @@ public class LevelSelectScreen extends ScreenAdapter {
         exitButton.w0(x);
         exitButton.v0(y);
 
-        this.game.getGame().V(exitButton);
+        this.game.getStage().V(exitButton);
 
         float buttonWidth = Math.min(game.worldWidth * 10F, 192F);
         Button leftButton = ButtonFactory.createLeftButton(atlas, buttonWidth);
@@ -69,8 +69,8 @@ public class LevelSelectScreen extends ScreenAdapter {
 
         rightButton.v0( game.worldWidth  - rightButton.P() );
 
-        this.game.getGame().V(leftButton);
-        this.game.getGame().V(rightButton);
+        this.game.getStage().V(leftButton);
+        this.game.getStage().V(rightButton);
 
         Actor title = new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), s0.Color.e));
         Actor title2 =  new t1.Label(LocalizedStrings.getLevelsWord(), new t1.Label.LabelStyle(GameAssets.getInstance().getTitleFont(), OverlayStyle.dimColor));
@@ -81,8 +81,8 @@ public class LevelSelectScreen extends ScreenAdapter {
         title.m0(txtPosX, txtPosY);
         title2.m0(txtPosX, txtPosY - 10);
 
-        this.game.getGame().V(title2);
-        this.game.getGame().V(title);
+        this.game.getStage().V(title2);
+        this.game.getStage().V(title);
 
         int lastLevel = LevelsPreferences.instance.getLastUnlockedLevel();
 
@@ -199,7 +199,7 @@ public class LevelSelectScreen extends ScreenAdapter {
 
         group.m0((game.worldWidth * 0.2F), (game.worldHeight * 0.46F) - (gW / 2f));
 
-        game.getGame().V(group);
+        game.getStage().V(group);
 
         // - NAVI - //
         t1.Table navi = new t1.Table();
@@ -221,7 +221,7 @@ public class LevelSelectScreen extends ScreenAdapter {
 
         navi.m0((game.worldWidth / 2f) - (navi.P() / 2f),  (leftButton.F() / 4f));
 
-        game.getGame().V(navi);
+        game.getStage().V(navi);
 
         // - STAR INFO - //
         t1.Table g = new t1.Table();
@@ -245,9 +245,9 @@ public class LevelSelectScreen extends ScreenAdapter {
         g.W0(starLabel).w(textWidth).j(exitButton.F());
 
         g.m0(game.worldWidth - g.P(), exitButton.R());
-        game.getGame().V(g);
+        game.getStage().V(g);
 
-        Gdx.d.c(game.getGame());
+        Gdx.d.c(game.getStage());
         // catch the back key
         Gdx.d.a(4, true);
     }
@@ -256,7 +256,7 @@ public class LevelSelectScreen extends ScreenAdapter {
         Gdx.g.d(0.133333334f, 0.133333334f, 0.133333334f, 1);
         // clear the color buffer
         Gdx.g.f0(16384);
-        game.getGame().d0();
+        game.getStage().d0();
     }
 
     private void update(float delta) {
@@ -267,18 +267,18 @@ public class LevelSelectScreen extends ScreenAdapter {
             game.g(new HomeScreen(game));
 
         } else {
-            game.getGame().U(delta);
+            game.getStage().U(delta);
         }
     }
 
     @Override
     public void c() {
-        Gdx.d.c(game.getGame());
+        Gdx.d.c(game.getStage());
     }
 
     @Override
     public void d(int width, int height) {
-        game.getGame().o0().o(width, height, true);
+        game.getStage().o0().o(width, height, true);
     }
 
     @Override

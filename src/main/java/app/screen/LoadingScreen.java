@@ -21,7 +21,7 @@ public class LoadingScreen extends ScreenAdapter {
      */
     public LoadingScreen(GameScreen game) {
         this.game = game;
-        game.getGame().b0();
+        game.getStage().b0();
         try {
             texture = GameAssets.getInstance().getSplashTexture();
             GameAssets.getInstance().loadLevelAssets(game.deviceType);
@@ -43,15 +43,15 @@ public class LoadingScreen extends ScreenAdapter {
                     1);
             // GL_COLOR_BUFFER_BIT
             Gdx.g.f0(16384);
-            t0.SpriteBatch batch = game.getGame().i0();
+            t0.SpriteBatch batch = game.getStage().i0();
             batch.G();
             // Side is 0.54 × e(), centred on f()/2, e.g. e()=1000 and f()=600 gives side 540 at x
             // 30, y 350.
-            float sheetSize = game.getGame().o0().e() * 0.54f;
+            float sheetSize = game.getStage().o0().e() * 0.54f;
             batch.o(
                     texture,
-                    game.getGame().o0().f() / 2 - sheetSize / 2f,
-                    0.35f * game.getGame().o0().e(),
+                    game.getStage().o0().f() / 2 - sheetSize / 2f,
+                    0.35f * game.getStage().o0().e(),
                     sheetSize,
                     sheetSize);
             batch.d();
@@ -73,7 +73,7 @@ public class LoadingScreen extends ScreenAdapter {
 
     @Override
     public void d(int width, int height) {
-        game.getGame().o0().o(width, height, true);
+        game.getStage().o0().o(width, height, true);
     }
 
     @Override

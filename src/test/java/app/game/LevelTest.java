@@ -108,7 +108,7 @@ public class LevelTest {
 		assertFalse(driver.actors(Background.class, b -> true).isEmpty());
 
 		// The camera stays inside the map's bounds at its left end and follows the hero inside.
-		s0.Camera camera = driver.game.getGame().j0();
+		s0.Camera camera = driver.game.getStage().j0();
 		assertEquals(camera.j / 2, camera.a.e, 1);
 		placeHero(3000);
 		assertEquals(3000 + hero().P() / 2, camera.a.e, 200);
@@ -241,7 +241,7 @@ public class LevelTest {
 		assertEquals(null, entities().getSprings().get(3).getStage());
 
 		// A prop of a type it has no parts for does not break.
-		Breakable other = new Breakable(1790, 128, 48, 80, "barrel-part", driver.game.getGame(),
+		Breakable other = new Breakable(1790, 128, 48, 80, "barrel-part", driver.game.getStage(),
 				GameAssets.getInstance().getCommonAtlas());
 		other.shatter(entities().getBombs(), false);
 		assertEquals(3, entities().getBombs().size);
@@ -330,7 +330,7 @@ public class LevelTest {
 		assertEquals(PlayerState.ENTER_DOOR, hero.getState());
 		driver.frames(60);
 		// The camera keeps inside the room's own bounds.
-		s0.Camera camera = driver.game.getGame().j0();
+		s0.Camera camera = driver.game.getStage().j0();
 		assertEquals(8000 + camera.j / 2, camera.a.e, 1);
 		placeHero(10620);
 		assertEquals(6750 + 24, hero.Q(), 1);

@@ -85,7 +85,7 @@ public class LevelHudTest {
 		assertEquals(3, value(hud, "left"));
 		assertEquals(10, value(hud, "middle"));
 		assertEquals(0, value(hud, "gageRight"));
-		s0.Camera camera = driver.game.getGame().j0();
+		s0.Camera camera = driver.game.getStage().j0();
 		r1.Actor heart = (r1.Actor) field(field(hud, "left"), "fillSprite");
 		float cameraX = camera.a.e, offsetX = heart.Q() - camera.a.e, offsetY = heart.R() - camera.a.f;
 		assertTrue(heart.R() + heart.F() <= camera.a.f + camera.k / 2);
