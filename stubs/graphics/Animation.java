@@ -3,7 +3,7 @@ package graphics;
 
 import com.badlogic.gdx.utils.Array;
 
-public class Animation<T extends t0.p_2> extends t0.a_2<t0.p_2> {
+public class Animation<T extends t0.TextureRegion> extends t0.a_2<t0.TextureRegion> {
 	/** Play mode, as t0.a_2.b_2. */
 	public enum PlayMode { NORMAL, LOOP }
 

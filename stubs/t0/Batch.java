@@ -56,10 +56,10 @@ public class Batch {
 	public void draw(Texture texture, float x, float y, float width, float height) {
 		// A disposed texture has no image: it draws nothing.
 		if (texture.image() == null) return;
-		draw(new p_2(texture), x, y, 0, 0, width, height, 1, 1, 0);
+		draw(new TextureRegion(texture), x, y, 0, 0, width, height, 1, 1, 0);
 	}
 
-	public void draw(p_2 region, float x, float y, float originX, float originY, float width,
+	public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
 			float height, float scaleX, float scaleY, float rotation) {
 		Graphics2D g = start();
 		if (g == null || region.texture().image() == null || region.getRegionWidth() <= 0 || region.getRegionHeight() <= 0) return;

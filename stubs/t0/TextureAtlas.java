@@ -16,7 +16,7 @@ import s0.Texture;
 
 public class TextureAtlas {
 	/** A named region of an atlas page; index numbers the frames of an animation (-1: none). */
-	public static class AtlasRegion extends p_2 {
+	public static class AtlasRegion extends TextureRegion {
 		public final String name;
 		public final int index;
 

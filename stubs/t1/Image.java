@@ -5,7 +5,7 @@ package t1;
 public class Image extends Widget {
 	private final u1.Drawable drawable;
 
-	public Image(t0.p_2 region) {
+	public Image(t0.TextureRegion region) {
 		this(new u1.TextureRegionDrawable(region));
 	}
 

@@ -10,7 +10,7 @@ public class Skin {
 	}
 
 	public u1.Drawable B(String name) {
-		t0.p_2 region = atlas.q(name);
+		t0.TextureRegion region = atlas.q(name);
 		if (region == null) throw new IllegalArgumentException("No drawable named: " + name);
 		return new u1.TextureRegionDrawable(region);
 	}

@@ -3,9 +3,9 @@
 package u1;
 
 public class TextureRegionDrawable extends Drawable {
-	private final t0.p_2 region;
+	private final t0.TextureRegion region;
 
-	public TextureRegionDrawable(t0.p_2 region) {
+	public TextureRegionDrawable(t0.TextureRegion region) {
 		this.region = region;
 		minWidth = region.getRegionWidth();
 		minHeight = region.getRegionHeight();

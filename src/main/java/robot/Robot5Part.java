@@ -1,6 +1,6 @@
 package robot;
 
-import t0.p_2;
+import t0.TextureRegion;
 
 class Robot5Part extends RobotPart {
 
@@ -16,7 +16,7 @@ class Robot5Part extends RobotPart {
     LEG_F
   }
 
-  public Robot5Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<p_2> animation, Robot5PartType robot5PartType) {
+  public Robot5Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot5PartType robot5PartType) {
     // x is used unshifted, as in Robot2Part.
     super(x, y, world);
 

@@ -1,7 +1,7 @@
 package robot;
 
 import app.game.prop.Actor;
-import t0.p_2;
+import t0.TextureRegion;
 
 abstract class RobotPart extends Actor {
 
@@ -28,7 +28,7 @@ abstract class RobotPart extends Actor {
     V0();
   }
 
-  protected void fitToFrame(t0.a_2<p_2> animation, float desiredWidth) {
+  protected void fitToFrame(t0.a_2<TextureRegion> animation, float desiredWidth) {
     float frameWidth = animation.b(0).c();
     float frameHeight = animation.b(0).b();
 

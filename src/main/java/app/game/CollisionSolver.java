@@ -300,8 +300,7 @@ public class CollisionSolver
       Array<Combatant> player) {
 
     for (Holder h : new Array.ArrayIterable<>(holders)) {
-      Holder hh = h;
-      Actor a = hh.getPlatform();
+      Actor a = h.getPlatform();
       if (a.isAlive() == false) {
         continue;
       }

@@ -8,7 +8,7 @@ import game.assets.GameAssets;
 import app.game.LocalizedStrings;
 import app.game.prop.Actor;
 import t0.TextureAtlas;
-import t0.p_2;
+import t0.TextureRegion;
 
 /**
  * Loading view: a background, a centred row of ten pills that light up with progress, a label with
@@ -66,7 +66,7 @@ public class LoadingScreen {
       atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
       t0.a_2 runAnimation = new t0.a_2<>(0.03F, atlas.s("Run_"), t0.a_2.b_2.LOOP);
       this.runner.i1(runAnimation);
-      p_2 frame = (p_2)runAnimation.b(1.0F);
+      TextureRegion frame = (TextureRegion)runAnimation.b(1.0F);
       // Both sizes use one factor, so the second comes out at exactly 160 and the ratio is kept:
       // 80 by 200 becomes 64 by 160.
       float frameScale = 160.0F / frame.b();

@@ -16,7 +16,7 @@ import n1.Vector3;
 import r1.Group;
 import r1.Stage;
 import s0.Texture;
-import t0.p_2;
+import t0.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -43,7 +43,7 @@ public class Player extends Group {
     private float frameDelta;
     private float swayOffset;
     private Polygon collisionPolygon;
-    private t0.a_2<p_2> currentAnimation;
+    private t0.a_2<TextureRegion> currentAnimation;
     private float centerX;
     private boolean invincible;
     private boolean animationLocked;
@@ -70,18 +70,18 @@ public class Player extends Group {
     private final float accelX;
     private final float deceleration;
 
-    private final t0.a_2<p_2> idleLoopAnim;
-    private final t0.a_2<p_2> idleAnim;
-    private final t0.a_2<p_2> dead2Anim;
-    private final t0.a_2<p_2> deadAnim;
-    private final t0.a_2<p_2> hit2Anim;
-    private final t0.a_2<p_2> hitAnim;
-    private final t0.a_2<p_2> hammerHitAnim;
-    private final t0.a_2<p_2> jump2Anim;
-    private final t0.a_2<p_2> jumpAnim;
-    private final t0.a_2<p_2> fireAnim;
-    private final t0.a_2<p_2> walk2Anim;
-    private final t0.a_2<p_2> walkAnim;
+    private final t0.a_2<TextureRegion> idleLoopAnim;
+    private final t0.a_2<TextureRegion> idleAnim;
+    private final t0.a_2<TextureRegion> dead2Anim;
+    private final t0.a_2<TextureRegion> deadAnim;
+    private final t0.a_2<TextureRegion> hit2Anim;
+    private final t0.a_2<TextureRegion> hitAnim;
+    private final t0.a_2<TextureRegion> hammerHitAnim;
+    private final t0.a_2<TextureRegion> jump2Anim;
+    private final t0.a_2<TextureRegion> jumpAnim;
+    private final t0.a_2<TextureRegion> fireAnim;
+    private final t0.a_2<TextureRegion> walk2Anim;
+    private final t0.a_2<TextureRegion> walkAnim;
 
     private final float spriteWidth;
     private final float spriteHeight;
@@ -132,7 +132,7 @@ public class Player extends Group {
 
         // The sprite is scaled so that the idle frame's b() equals 1.6 × F(). feetOffset then
         // lowers it by 12% of its scaled height.
-        p_2 idleFrame = idleLoopAnim.b(1);
+        TextureRegion idleFrame = idleLoopAnim.b(1);
         float scale = F() * 1.6f / idleFrame.b();
         spriteWidth = idleFrame.c() * scale;
         spriteHeight = idleFrame.b() * scale;
@@ -183,7 +183,7 @@ public class Player extends Group {
      * animation starts only when no locked one is playing, and the lock clears after
      * animation.a().
      */
-    private void playLockedAnimation(t0.a_2<p_2> animation, boolean force) {
+    private void playLockedAnimation(t0.a_2<TextureRegion> animation, boolean force) {
         if (force) {
             animationLocked = false;
         }
@@ -223,11 +223,11 @@ public class Player extends Group {
     }
 
     private void initSprite(Texture texture) {
-        Array<p_2> frames = new Array<>();
+        Array<TextureRegion> frames = new Array<>();
         Texture.TextureFilter f = Texture.TextureFilter.Linear;
         texture.L(f, f);
-        frames.c(new p_2(texture));
-        t0.a_2<p_2> animation = new t0.a_2<>(1, frames);
+        frames.c(new TextureRegion(texture));
+        t0.a_2<TextureRegion> animation = new t0.a_2<>(1, frames);
         animation.g(t0.a_2.b_2.NORMAL);
         if (currentAnimation == null) {
             setAnimation(animation);
@@ -401,9 +401,9 @@ public class Player extends Group {
     /**
      * The hitbox is built only while none exists, so later calls never replace the circle hitbox.
      */
-    public void setAnimation(t0.a_2<p_2> animation) {
+    public void setAnimation(t0.a_2<TextureRegion> animation) {
         this.currentAnimation = animation;
-        p_2 kf = animation.b(0);
+        TextureRegion kf = animation.b(0);
         float animWidth = kf.c();
         float animHeight = kf.b();
         q0(animWidth, animHeight);

@@ -10,7 +10,7 @@ import t0.TextureAtlas;
 public class Trigger extends Actor {
     private static final float FRAME_DURATION = 0.05f;
 
-    private final t0.a_2<t0.p_2> spring;
+    private final t0.a_2<t0.TextureRegion> spring;
     private boolean ready = true;
 
     public Trigger(float x, float y, float width, float height, r1.Stage stage, String name, TextureAtlas atlas) {

@@ -3,7 +3,7 @@ package app.game.prop;
 import app.util.Counter;
 import n1.Intersector;
 import n1.Polygon;
-import t0.p_2;
+import t0.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -25,7 +25,7 @@ public class Actor extends r1.Group {
 
     private final boolean blocked;
     private boolean active;
-    private t0.a_2<p_2> animation;
+    private t0.a_2<TextureRegion> animation;
     private float elapsedTime;
     private float delta;
     private Polygon polygon;
@@ -71,8 +71,8 @@ public class Actor extends r1.Group {
 
     /** Shows the texture as a one-frame animation. */
     public void setTexture(s0.Texture texture) {
-        Array<p_2> frames = new Array<>();
-        frames.c(new p_2(texture));
+        Array<TextureRegion> frames = new Array<>();
+        frames.c(new TextureRegion(texture));
         setAnimation(new t0.a_2<>(1, frames));
     }
 
@@ -85,9 +85,9 @@ public class Actor extends r1.Group {
      * rectangle polygon. The animation goes on from the current time, so calling this every frame
      * keeps it running.
      */
-    public void setAnimation(t0.a_2<p_2> animation) {
+    public void setAnimation(t0.a_2<TextureRegion> animation) {
         this.animation = animation;
-        p_2 frame = animation.b(0);
+        TextureRegion frame = animation.b(0);
         q0(frame.c(), frame.b());
         i0(P() / 2f, F() / 2f);
         if (polygon == null) {
@@ -95,12 +95,12 @@ public class Actor extends r1.Group {
         }
     }
 
-    public void i1(t0.a_2<p_2> animation) {
+    public void i1(t0.a_2<TextureRegion> animation) {
         setAnimation(animation);
     }
 
     /** Sets the animation and plays it from its first frame. */
-    public void resetAnimation(t0.a_2<p_2> animation) {
+    public void resetAnimation(t0.a_2<TextureRegion> animation) {
         setAnimation(animation);
         elapsedTime = 0;
     }

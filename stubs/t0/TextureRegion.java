@@ -3,15 +3,15 @@ package t0;
 
 import s0.Texture;
 
-public class p_2 {
+public class TextureRegion {
 	protected Texture texture;
 	protected int x, y, w, h;
 
-	public p_2(Texture texture) {
+	public TextureRegion(Texture texture) {
 		this(texture, 0, 0, texture.width(), texture.height());
 	}
 
-	public p_2(Texture texture, int x, int y, int width, int height) {
+	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
 		this.x = x;
 		this.y = y;
