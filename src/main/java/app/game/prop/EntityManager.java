@@ -2,7 +2,7 @@ package app.game.prop;
 
 import combat.Combatant;
 import game.player.Player;
-import util.ObjectList;
+import utils.ObjectList;
 import game.terrain.Block;
 import game.terrain.Holder;
 import game.terrain.Projectile;
