@@ -135,7 +135,7 @@ public class AssetManager {
 	}
 
 	public <T> T get(AssetDescriptor<T> descriptor) {
-		return get(descriptor.fileName, (Class<T>) descriptor.type);
+		return get(descriptor.fileName, descriptor.type);
 	}
 
 	/** The atlas loaded under this descriptor. */

@@ -277,7 +277,7 @@ public class ArabicShaper {
      * An out-of-range index yields 0, which shapeChar treats as having no neighbour.
      */
     private char charAtOrNul(CharSequence seq, int i) {
-        return (char) ((i < 0 || i >= seq.length()) ? 0 : seq.charAt(i));
+        return (i < 0 || i >= seq.length()) ? 0 : seq.charAt(i);
     }
 
     public static synchronized ArabicShaper getInstance() {
