@@ -25,8 +25,8 @@ public class Breakable extends Actor {
     private boolean active;
 
     public Breakable(float x, float y, float w, float h,
-                     String type, r1.Stage meta, TextureAtlas atlas) {
-        super(x, y, meta, false);
+                     String type, r1.Stage stage, TextureAtlas atlas) {
+        super(x, y, stage, false);
         id = UUID.randomUUID();
         this.atlas = atlas;
         switch (type) {
@@ -53,7 +53,7 @@ public class Breakable extends Actor {
             q0(w, h);
         }
         l1();
-        shadow = new Actor(x, y, meta,false);
+        shadow = new Actor(x, y, stage,false);
         shadow.setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         shadow.q0(P() + 2, F()-10);
         shadow.l1();

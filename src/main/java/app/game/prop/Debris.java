@@ -12,8 +12,8 @@ public class Debris extends Actor {
     private int lifetime;
     private boolean flashing=false;
 
-    public Debris(float x, float y, float w, float h, r1.Stage meta, int index, TextureAtlas.AtlasRegion piece, Breakable.Kind kind, boolean doubleDamage) {
-        super(x, y, meta, false, false);
+    public Debris(float x, float y, float w, float h, r1.Stage stage, int index, TextureAtlas.AtlasRegion piece, Breakable.Kind kind, boolean doubleDamage) {
+        super(x, y, stage, false, false);
 
         Array<TextureAtlas.AtlasRegion> frames = new Array<>();
         frames.c(piece);

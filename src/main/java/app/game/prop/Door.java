@@ -13,12 +13,12 @@ public class Door {
     private float width;
 
 
-    public Door(r1.Stage m, float x, float y, float width, float height, String label, TextureAtlas atlas, int index) {
-        this.body = new Vessel(x,y,width,height,"door1", m, atlas);
+    public Door(r1.Stage stage, float x, float y, float width, float height, String label, TextureAtlas atlas, int index) {
+        this.body = new Vessel(x,y,width,height,"door1", stage, atlas);
         this.label = label;
         // The -8 is half of the 16 passed to q0 below, so keep the two numbers paired. With x 0
         // and width 64 the sprite starts at 24.
-        this.sprite = new Actor(x + width / 2f -8, y, m, true);
+        this.sprite = new Actor(x + width / 2f -8, y, stage, true);
         Texture rect = GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE);
         this.sprite.setTexture(rect);
         this.sprite.q0(16, height * 0.2f);

@@ -11,8 +11,8 @@ public class Launcher extends Actor {
     private float speed = 800f;
     private boolean reversing;
     private Size size;
-    public Launcher(float x, float y, r1.Stage meta, float w, float h, String type, TextureAtlas atlas) {
-        super(x, y, meta, true);
+    public Launcher(float x, float y, r1.Stage stage, float w, float h, String type, TextureAtlas atlas) {
+        super(x, y, stage, true);
         this.setTexture(GameAssets.getInstance().getAsset(AssetPaths.RECTANGLE_TEXTURE));
         this.q0(w, h);
         this.l1();
@@ -22,15 +22,15 @@ public class Launcher extends Actor {
         // branch in r then changes o1.
         if (type.equals("big")) {
             size = Size.BIG;
-            projectile = new Hazard(x, y, meta, 128, 128, "fb",  atlas, false);
+            projectile = new Hazard(x, y, stage, 128, 128, "fb",  atlas, false);
         }
         else if (type.equals("small")) {
             size = Size.SMALL;
             this.speed = 1200f;
-            projectile = new Hazard(x, y, meta, 64, 96, "fbs",   atlas, false);
+            projectile = new Hazard(x, y, stage, 64, 96, "fbs",   atlas, false);
         }
         else {
-            projectile = new Hazard(x, y, meta, 128, 128, "fb",   atlas, false);
+            projectile = new Hazard(x, y, stage, 128, 128, "fb",   atlas, false);
         }
 
         projectile.o1(this.speed);
