@@ -13,7 +13,7 @@ class Robot1Part extends RobotPart {
     MOUTH
   }
 
-  public Robot1Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot1PartType robot1PartType) {
+  public Robot1Part(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot1PartType robot1PartType) {
     // Parts are shifted left by half the robot size; x=100, robotSize=40 places them at 80. The
     // same shift is repeated in m0 below.
     super(x - robotSize / 2f, y, world);

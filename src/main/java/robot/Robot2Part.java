@@ -11,7 +11,7 @@ class Robot2Part extends RobotPart {
     LEG_B
   }
 
-  public Robot2Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot2PartType robot2PartType) {
+  public Robot2Part(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot2PartType robot2PartType) {
     // Unlike Robot1Part, x is not shifted by half the robot size, here or in m0.
     super(x, y, world);
 

@@ -10,7 +10,7 @@ class Robot3FlyingPart extends RobotPart {
     BODY,
   }
 
-  public Robot3FlyingPart(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot3FlyingPartType robot3FlyingPartType) {
+  public Robot3FlyingPart(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot3FlyingPartType robot3FlyingPartType) {
     super(x - robotSize / 2f, y, world);
 
     i1(animation);

@@ -11,7 +11,7 @@ class Robot4Part extends RobotPart {
     LEG_B
   }
 
-  public Robot4Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot4PartType robot4PartType) {
+  public Robot4Part(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot4PartType robot4PartType) {
     // x is used unshifted, as in Robot2Part.
     super(x, y, world);
 

@@ -16,7 +16,7 @@ class Robot5Part extends RobotPart {
     LEG_F
   }
 
-  public Robot5Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot5PartType robot5PartType) {
+  public Robot5Part(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot5PartType robot5PartType) {
     // x is used unshifted, as in Robot2Part.
     super(x, y, world);
 

@@ -11,7 +11,7 @@ class Robot7Part extends RobotPart {
     LEG_F
   }
 
-  public Robot7Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot7PartType robot7PartType) {
+  public Robot7Part(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot7PartType robot7PartType) {
     // A small robot like Robot1: parts are shifted left by half the robot size, here and in m0.
     super(x - robotSize / 2f, y, world);
 

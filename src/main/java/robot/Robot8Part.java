@@ -11,7 +11,7 @@ class Robot8Part extends RobotPart {
     SHIELD
   }
 
-  public Robot8Part(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot8PartType robot8PartType) {
+  public Robot8Part(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot8PartType robot8PartType) {
     // A small robot like Robot1 and Robot7: shifted left by half the robot size, here and in m0.
     super(x - robotSize / 2f, y, world);
 

@@ -12,7 +12,7 @@ class Robot9FlyingPart extends RobotPart {
     GEAR
   }
 
-  public Robot9FlyingPart(float x, float y, float robotSize, r1.Stage world, t0.a_2<TextureRegion> animation, Robot9FlyingPartType robot9FlyingPartType) {
+  public Robot9FlyingPart(float x, float y, float robotSize, r1.Stage world, t0.Animation<TextureRegion> animation, Robot9FlyingPartType robot9FlyingPartType) {
     // A flying robot like Robot3: shifted left by half the robot size, capped speed, lighter fall.
     super(x - robotSize / 2f, y, world);
 

@@ -2,7 +2,7 @@ package robot;
 
 import app.enemy.EnemyType;
 import app.game.GameSession;
-import t0.a_2;
+import t0.Animation;
 import t0.TextureAtlas;
 import t0.TextureRegion;
 
@@ -56,32 +56,32 @@ public class RobotFactory {
     // adding a constant adds a part.
     for (Robot1Part.Robot1PartType partType : Robot1Part.Robot1PartType.values()) {
 
-      // Each iteration builds a new a_2, so no two parts share an animation instance.
-      a_2<TextureRegion> animation;
+      // Each iteration builds a new Animation, so no two parts share an animation instance.
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case ANTENA:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Antena"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Antena"), Animation.PlayMode.NORMAL);
           break;
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F"), Animation.PlayMode.NORMAL);
           break;
         case LEG_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Leg_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Leg_B"), Animation.PlayMode.NORMAL);
           break;
         case MOUTH:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Mouth"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Mouth"), Animation.PlayMode.NORMAL);
           break;
         // Unreachable for the current constants; only a constant added without a case gets this
         // animation.
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("skeleton-Fly"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("skeleton-Fly"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -97,25 +97,25 @@ public class RobotFactory {
 
     for (Robot2Part.Robot2PartType partType : Robot2Part.Robot2PartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F"), Animation.PlayMode.NORMAL);
           break;
         case LEG_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Leg_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Leg_B"), Animation.PlayMode.NORMAL);
           break;
         // Every Robot2PartType constant has a case, so this default is reached only by a new
         // constant.
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -129,21 +129,21 @@ public class RobotFactory {
 
     for (Robot3FlyingPart.Robot3FlyingPartType partType : Robot3FlyingPart.Robot3FlyingPartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       // Region names here don't follow the constant names; PART_2 loads "4".
       switch(partType) {
         case PART_1:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("1"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("1"), Animation.PlayMode.NORMAL);
           break;
         case PART_2:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("4"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("4"), Animation.PlayMode.NORMAL);
           break;
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -157,23 +157,23 @@ public class RobotFactory {
 
     for (Robot4Part.Robot4PartType partType : Robot4Part.Robot4PartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F"), Animation.PlayMode.NORMAL);
           break;
         case LEG_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Leg_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Leg_B"), Animation.PlayMode.NORMAL);
           break;
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -190,38 +190,38 @@ public class RobotFactory {
 
     for (Robot5Part.Robot5PartType partType : Robot5Part.Robot5PartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B1:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B1"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B1"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B2:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B2"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B2"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B3:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B3"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B3"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F1:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F1"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F1"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F2:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F2"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F2"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F3:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F3"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F3"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F4:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F4"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F4"), Animation.PlayMode.NORMAL);
           break;
         case LEG_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Leg_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Leg_F"), Animation.PlayMode.NORMAL);
           break;
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -234,23 +234,23 @@ public class RobotFactory {
 
     for (Robot7Part.Robot7PartType partType : Robot7Part.Robot7PartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F"), Animation.PlayMode.NORMAL);
           break;
         case LEG_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Leg_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Leg_F"), Animation.PlayMode.NORMAL);
           break;
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -263,23 +263,23 @@ public class RobotFactory {
 
     for (Robot8Part.Robot8PartType partType : Robot8Part.Robot8PartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B"), Animation.PlayMode.NORMAL);
           break;
         case LEG_F:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Leg_F"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Leg_F"), Animation.PlayMode.NORMAL);
           break;
         case SHIELD:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Shield"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Shield"), Animation.PlayMode.NORMAL);
           break;
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 
@@ -293,26 +293,26 @@ public class RobotFactory {
 
     for (Robot9FlyingPart.Robot9FlyingPartType partType : Robot9FlyingPart.Robot9FlyingPartType.values()) {
 
-      a_2<TextureRegion> animation;
+      Animation<TextureRegion> animation;
 
       switch(partType) {
         case BODY:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
         case HAND_B:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_B"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_B"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F1:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F1"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F1"), Animation.PlayMode.NORMAL);
           break;
         case HAND_F2:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Hand_F2"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Hand_F2"), Animation.PlayMode.NORMAL);
           break;
         case GEAR:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Gear"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Gear"), Animation.PlayMode.NORMAL);
           break;
         default:
-          animation = new a_2<TextureRegion>(1.0f, assetLoader.s("Body"), a_2.b_2.NORMAL);
+          animation = new Animation<TextureRegion>(1.0f, assetLoader.s("Body"), Animation.PlayMode.NORMAL);
           break;
       }
 

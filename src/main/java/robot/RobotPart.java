@@ -28,7 +28,7 @@ abstract class RobotPart extends Actor {
     V0();
   }
 
-  protected void fitToFrame(t0.a_2<TextureRegion> animation, float desiredWidth) {
+  protected void fitToFrame(t0.Animation<TextureRegion> animation, float desiredWidth) {
     float frameWidth = animation.b(0).c();
     float frameHeight = animation.b(0).b();
 

@@ -19,8 +19,8 @@ public class DeathParticles {
         for (int i = 0; i <= n1.h_2.l(2, 3); i++) {
 
             final Particle particle = new Particle(x, y, stage);
-            particle.i1(new t0.a_2<>(1f,
-                    atlas.s("part_" + n1.h_2.l(1, 18)), t0.a_2.b_2.NORMAL));
+            particle.i1(new t0.Animation<>(1f,
+                    atlas.s("part_" + n1.h_2.l(1, 18)), t0.Animation.PlayMode.NORMAL));
 
             // The two j(0.9f, 1.5f) draws are independent, so the two arguments usually differ.
             particle.q0(n1.h_2.j(0.9f, 1.5f) * 32f, n1.h_2.j(0.9f, 1.5f) * 32f);

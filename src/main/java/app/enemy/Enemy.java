@@ -166,7 +166,7 @@ public abstract class Enemy extends Actor {
 
     }
 
-    protected void playAnimation(t0.a_2<t0.TextureRegion> animation) {
+    protected void playAnimation(t0.Animation<t0.TextureRegion> animation) {
         playAnimationScaled(animation, 1, false);
     }
 
@@ -174,7 +174,7 @@ public abstract class Enemy extends Actor {
      * With yx, width is used for both arguments; the origin always uses the unscaled width/2 and
      * height/2.
      */
-    protected void playAnimationScaled(t0.a_2<t0.TextureRegion> animation, float scale, boolean yx) {
+    protected void playAnimationScaled(t0.Animation<t0.TextureRegion> animation, float scale, boolean yx) {
         body.i1(animation);
         if (yx)
             body.q0(width * scale, width * scale);

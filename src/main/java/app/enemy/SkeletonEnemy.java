@@ -20,9 +20,9 @@ public class SkeletonEnemy extends Enemy implements Combatant {
 
     private final Timer timer = new Timer();
 
-    private t0.a_2<TextureRegion> flyAnimation;
-    private t0.a_2<TextureRegion> attackAnimation;
-    private t0.a_2<TextureRegion> deathAnimation;
+    private t0.Animation<TextureRegion> flyAnimation;
+    private t0.Animation<TextureRegion> attackAnimation;
+    private t0.Animation<TextureRegion> deathAnimation;
 
     private boolean knockbackActive;
 
@@ -45,8 +45,8 @@ public class SkeletonEnemy extends Enemy implements Combatant {
             case ROBOT_3_FLYING:
                 atlas = assets.U(AssetPaths.ROBOT3_ATLAS);
 
-                flyAnimation = new t0.a_2<TextureRegion>(0.06f,atlas.s("skeleton-Fly"), t0.a_2.b_2.LOOP);
-                attackAnimation = new t0.a_2<TextureRegion>(0.05f,atlas.s("skeleton-Attack"), t0.a_2.b_2.LOOP);
+                flyAnimation = new t0.Animation<TextureRegion>(0.06f,atlas.s("skeleton-Fly"), t0.Animation.PlayMode.LOOP);
+                attackAnimation = new t0.Animation<TextureRegion>(0.05f,atlas.s("skeleton-Attack"), t0.Animation.PlayMode.LOOP);
                 deathAnimation = GameAssets.getInstance().createSkeletonAnimation(assets);
 
                 // Both sizes come from the first fly frame and are scaled by 0.7 below.
@@ -71,10 +71,10 @@ public class SkeletonEnemy extends Enemy implements Combatant {
             case ROBOT_9_FLYING:
                 atlas = assets.U(AssetPaths.ROBOT9_ATLAS);
 
-                flyAnimation = new t0.a_2<TextureRegion>(0.06f,atlas.s("skeleton-Fly"), t0.a_2.b_2.LOOP);
+                flyAnimation = new t0.Animation<TextureRegion>(0.06f,atlas.s("skeleton-Fly"), t0.Animation.PlayMode.LOOP);
                 // ROBOT_9 uses a 0.025 attack step, against 0.05 for ROBOT_3, and 1.25x power and
                 // speed.
-                attackAnimation = new t0.a_2<TextureRegion>(0.025f,atlas.s("skeleton-Attack"), t0.a_2.b_2.LOOP);
+                attackAnimation = new t0.Animation<TextureRegion>(0.025f,atlas.s("skeleton-Attack"), t0.Animation.PlayMode.LOOP);
                 deathAnimation = GameAssets.getInstance().createSkeletonAnimation(assets);
                 
                 h = flyAnimation.b(0f).b();

@@ -39,7 +39,7 @@ public class LoadingScreen {
       // A row of ten spinning pills; only the first one is active at the start
       for(int index = 0; index < 10; ++index) {
          Actor pill = new Actor(index * (pillWidth + pillHeight) + startX, stage.j0().k * 0.45F, stage, false);
-         pill.i1(new t0.a_2<>(1.0F, pillFrames, t0.a_2.b_2.NORMAL));
+         pill.i1(new t0.Animation<>(1.0F, pillFrames, t0.Animation.PlayMode.NORMAL));
          if (index == 0) {
             pill.h1(true);
          } else {
@@ -64,7 +64,7 @@ public class LoadingScreen {
       stage.V(this.label);
       this.runner = new Actor(stage.j0().j * 0.01F, 0.0F, stage, false);
       atlas = GameAssets.getInstance().getAsset(AssetPaths.UI_ATLAS);
-      t0.a_2 runAnimation = new t0.a_2<>(0.03F, atlas.s("Run_"), t0.a_2.b_2.LOOP);
+      t0.Animation runAnimation = new t0.Animation<>(0.03F, atlas.s("Run_"), t0.Animation.PlayMode.LOOP);
       this.runner.i1(runAnimation);
       TextureRegion frame = (TextureRegion)runAnimation.b(1.0F);
       // Both sizes use one factor, so the second comes out at exactly 160 and the ratio is kept:

@@ -43,7 +43,7 @@ public class Player extends Group {
     private float frameDelta;
     private float swayOffset;
     private Polygon collisionPolygon;
-    private t0.a_2<TextureRegion> currentAnimation;
+    private t0.Animation<TextureRegion> currentAnimation;
     private float centerX;
     private boolean invincible;
     private boolean animationLocked;
@@ -70,18 +70,18 @@ public class Player extends Group {
     private final float accelX;
     private final float deceleration;
 
-    private final t0.a_2<TextureRegion> idleLoopAnim;
-    private final t0.a_2<TextureRegion> idleAnim;
-    private final t0.a_2<TextureRegion> dead2Anim;
-    private final t0.a_2<TextureRegion> deadAnim;
-    private final t0.a_2<TextureRegion> hit2Anim;
-    private final t0.a_2<TextureRegion> hitAnim;
-    private final t0.a_2<TextureRegion> hammerHitAnim;
-    private final t0.a_2<TextureRegion> jump2Anim;
-    private final t0.a_2<TextureRegion> jumpAnim;
-    private final t0.a_2<TextureRegion> fireAnim;
-    private final t0.a_2<TextureRegion> walk2Anim;
-    private final t0.a_2<TextureRegion> walkAnim;
+    private final t0.Animation<TextureRegion> idleLoopAnim;
+    private final t0.Animation<TextureRegion> idleAnim;
+    private final t0.Animation<TextureRegion> dead2Anim;
+    private final t0.Animation<TextureRegion> deadAnim;
+    private final t0.Animation<TextureRegion> hit2Anim;
+    private final t0.Animation<TextureRegion> hitAnim;
+    private final t0.Animation<TextureRegion> hammerHitAnim;
+    private final t0.Animation<TextureRegion> jump2Anim;
+    private final t0.Animation<TextureRegion> jumpAnim;
+    private final t0.Animation<TextureRegion> fireAnim;
+    private final t0.Animation<TextureRegion> walk2Anim;
+    private final t0.Animation<TextureRegion> walkAnim;
 
     private final float spriteWidth;
     private final float spriteHeight;
@@ -115,20 +115,20 @@ public class Player extends Group {
         deceleration = 2500f;
 
         t0.TextureAtlas heroAtlas = GameAssets.getInstance().getAsset(AssetPaths.HERO_ATLAS);
-        idleLoopAnim = new t0.a_2<>(0.060f, heroAtlas.s("Idle2"), t0.a_2.b_2.LOOP);
-        idleAnim = new t0.a_2<>(0.070f, heroAtlas.s("Idle"), t0.a_2.b_2.LOOP);
-        dead2Anim = new t0.a_2<>(0.065f, heroAtlas.s("Dead2"), t0.a_2.b_2.NORMAL);
-        deadAnim = new t0.a_2<>(0.065f, heroAtlas.s("Dead"), t0.a_2.b_2.NORMAL);
-        hit2Anim = new t0.a_2<>(0.100f, heroAtlas.s("GetHit2"), t0.a_2.b_2.NORMAL);
-        hitAnim = new t0.a_2<>(0.100f, heroAtlas.s("GetHit"), t0.a_2.b_2.NORMAL);
-        hammerHitAnim = new t0.a_2<>(0.0175f, heroAtlas.s("HammerHit"), t0.a_2.b_2.NORMAL);
-        jump2Anim = new t0.a_2<>(0.040f, heroAtlas.s("Jump2"), t0.a_2.b_2.LOOP);
-        jumpAnim = new t0.a_2<>(0.040f, heroAtlas.s("Jump"), t0.a_2.b_2.LOOP);
+        idleLoopAnim = new t0.Animation<>(0.060f, heroAtlas.s("Idle2"), t0.Animation.PlayMode.LOOP);
+        idleAnim = new t0.Animation<>(0.070f, heroAtlas.s("Idle"), t0.Animation.PlayMode.LOOP);
+        dead2Anim = new t0.Animation<>(0.065f, heroAtlas.s("Dead2"), t0.Animation.PlayMode.NORMAL);
+        deadAnim = new t0.Animation<>(0.065f, heroAtlas.s("Dead"), t0.Animation.PlayMode.NORMAL);
+        hit2Anim = new t0.Animation<>(0.100f, heroAtlas.s("GetHit2"), t0.Animation.PlayMode.NORMAL);
+        hitAnim = new t0.Animation<>(0.100f, heroAtlas.s("GetHit"), t0.Animation.PlayMode.NORMAL);
+        hammerHitAnim = new t0.Animation<>(0.0175f, heroAtlas.s("HammerHit"), t0.Animation.PlayMode.NORMAL);
+        jump2Anim = new t0.Animation<>(0.040f, heroAtlas.s("Jump2"), t0.Animation.PlayMode.LOOP);
+        jumpAnim = new t0.Animation<>(0.040f, heroAtlas.s("Jump"), t0.Animation.PlayMode.LOOP);
         // A single frame taken from index 17 of the Jump region. The region must hold at least 18
         // frames, or this throws.
-        fireAnim = new t0.a_2<>(1, jumpAnim.d()[17]);
-        walk2Anim = new t0.a_2<>(0.0175f, heroAtlas.s("Walk2"), t0.a_2.b_2.LOOP);
-        walkAnim = new t0.a_2<>(0.030f, heroAtlas.s("Walk"), t0.a_2.b_2.LOOP);
+        fireAnim = new t0.Animation<>(1, jumpAnim.d()[17]);
+        walk2Anim = new t0.Animation<>(0.0175f, heroAtlas.s("Walk2"), t0.Animation.PlayMode.LOOP);
+        walkAnim = new t0.Animation<>(0.030f, heroAtlas.s("Walk"), t0.Animation.PlayMode.LOOP);
 
         // The sprite is scaled so that the idle frame's b() equals 1.6 × F(). feetOffset then
         // lowers it by 12% of its scaled height.
@@ -183,7 +183,7 @@ public class Player extends Group {
      * animation starts only when no locked one is playing, and the lock clears after
      * animation.a().
      */
-    private void playLockedAnimation(t0.a_2<TextureRegion> animation, boolean force) {
+    private void playLockedAnimation(t0.Animation<TextureRegion> animation, boolean force) {
         if (force) {
             animationLocked = false;
         }
@@ -227,8 +227,8 @@ public class Player extends Group {
         Texture.TextureFilter f = Texture.TextureFilter.Linear;
         texture.L(f, f);
         frames.c(new TextureRegion(texture));
-        t0.a_2<TextureRegion> animation = new t0.a_2<>(1, frames);
-        animation.g(t0.a_2.b_2.NORMAL);
+        t0.Animation<TextureRegion> animation = new t0.Animation<>(1, frames);
+        animation.g(t0.Animation.PlayMode.NORMAL);
         if (currentAnimation == null) {
             setAnimation(animation);
         }
@@ -401,7 +401,7 @@ public class Player extends Group {
     /**
      * The hitbox is built only while none exists, so later calls never replace the circle hitbox.
      */
-    public void setAnimation(t0.a_2<TextureRegion> animation) {
+    public void setAnimation(t0.Animation<TextureRegion> animation) {
         this.currentAnimation = animation;
         TextureRegion kf = animation.b(0);
         float animWidth = kf.c();

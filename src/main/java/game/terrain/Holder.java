@@ -20,7 +20,7 @@ public class Holder extends Actor {
     public Holder(float x, float y, r1.Stage stage, float width, float height, Orientation orientation, String color, TextureAtlas atlas) {
         super(x, y, stage, false);
         this.orientation = orientation;
-        setAnimation(new t0.a_2<>(1f, atlas.s("lift-" + color), t0.a_2.b_2.NORMAL));
+        setAnimation(new t0.Animation<>(1f, atlas.s("lift-" + color), t0.Animation.PlayMode.NORMAL));
         float ratio = F() / P();
         if (orientation == Orientation.VERTICAL) {
             q0(width, width * ratio);

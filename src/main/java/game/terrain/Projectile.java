@@ -18,7 +18,7 @@ public class Projectile extends Actor {
 
     public Projectile(float x, float y, float width, float height, r1.Stage stage, String name, TextureAtlas atlas) {
         super(x, y, stage, false);
-        setAnimation(new t0.a_2<>(1f, atlas.s(name), t0.a_2.b_2.NORMAL));
+        setAnimation(new t0.Animation<>(1f, atlas.s(name), t0.Animation.PlayMode.NORMAL));
         q0(width, height);
         i0(width / 2f, height / 2f);
         l1();

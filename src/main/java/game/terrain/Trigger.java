@@ -10,12 +10,12 @@ import t0.TextureAtlas;
 public class Trigger extends Actor {
     private static final float FRAME_DURATION = 0.05f;
 
-    private final t0.a_2<t0.TextureRegion> spring;
+    private final t0.Animation<t0.TextureRegion> spring;
     private boolean ready = true;
 
     public Trigger(float x, float y, float width, float height, r1.Stage stage, String name, TextureAtlas atlas) {
         super(x, y, stage, false);
-        spring = new t0.a_2<>(FRAME_DURATION, atlas.s(name), t0.a_2.b_2.NORMAL);
+        spring = new t0.Animation<>(FRAME_DURATION, atlas.s(name), t0.Animation.PlayMode.NORMAL);
         setAnimation(spring);
         q0(width, height);
         l1();

@@ -25,7 +25,7 @@ public class Actor extends r1.Group {
 
     private final boolean blocked;
     private boolean active;
-    private t0.a_2<TextureRegion> animation;
+    private t0.Animation<TextureRegion> animation;
     private float elapsedTime;
     private float delta;
     private Polygon polygon;
@@ -73,7 +73,7 @@ public class Actor extends r1.Group {
     public void setTexture(s0.Texture texture) {
         Array<TextureRegion> frames = new Array<>();
         frames.c(new TextureRegion(texture));
-        setAnimation(new t0.a_2<>(1, frames));
+        setAnimation(new t0.Animation<>(1, frames));
     }
 
     public void s1(s0.Texture texture) {
@@ -85,7 +85,7 @@ public class Actor extends r1.Group {
      * rectangle polygon. The animation goes on from the current time, so calling this every frame
      * keeps it running.
      */
-    public void setAnimation(t0.a_2<TextureRegion> animation) {
+    public void setAnimation(t0.Animation<TextureRegion> animation) {
         this.animation = animation;
         TextureRegion frame = animation.b(0);
         q0(frame.c(), frame.b());
@@ -95,12 +95,12 @@ public class Actor extends r1.Group {
         }
     }
 
-    public void i1(t0.a_2<TextureRegion> animation) {
+    public void i1(t0.Animation<TextureRegion> animation) {
         setAnimation(animation);
     }
 
     /** Sets the animation and plays it from its first frame. */
-    public void resetAnimation(t0.a_2<TextureRegion> animation) {
+    public void resetAnimation(t0.Animation<TextureRegion> animation) {
         setAnimation(animation);
         elapsedTime = 0;
     }

@@ -49,7 +49,7 @@ public class Breakable extends Actor {
             t0(false);
         } else {
             vessel = null;
-            setAnimation(new t0.a_2<>(1f, atlas.s(type), t0.a_2.b_2.NORMAL));
+            setAnimation(new t0.Animation<>(1f, atlas.s(type), t0.Animation.PlayMode.NORMAL));
             q0(w, h);
         }
         l1();

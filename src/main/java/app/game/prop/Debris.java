@@ -17,7 +17,7 @@ public class Debris extends Actor {
 
         Array<TextureAtlas.AtlasRegion> frames = new Array<>();
         frames.c(piece);
-        setAnimation(new t0.a_2<>(1f, frames, t0.a_2.b_2.NORMAL));
+        setAnimation(new t0.Animation<>(1f, frames, t0.Animation.PlayMode.NORMAL));
 
         // Index picks the q0 factors, the bounds for r1 and p1, and the start point of each piece.
         // An index with no case skips all of these calls. sizeMulB scales only the r1 bounds,

@@ -11,7 +11,7 @@ public class Vessel extends Actor {
 
     public Vessel(float x, float y, float width, float height, String name, r1.Stage stage, TextureAtlas atlas) {
         super(x, y, stage, false);
-        setAnimation(new t0.a_2<>(FRAME_DURATION, atlas.s(name), t0.a_2.b_2.LOOP));
+        setAnimation(new t0.Animation<>(FRAME_DURATION, atlas.s(name), t0.Animation.PlayMode.LOOP));
         q0(width, height);
     }
 }

@@ -1,27 +1,27 @@
-// Stand-in for the engine's Animation (short name): frames shown for a fixed duration each, by play mode.
+// Stand-in for the engine's Animation: frames shown for a fixed duration each, by play mode.
 package t0;
 
 import com.badlogic.gdx.utils.Array;
 
-public class a_2<T> {
+public class Animation<T> {
 	/** Play mode. */
-	public enum b_2 { NORMAL, LOOP }
+	public enum PlayMode { NORMAL, LOOP }
 
 	private final T[] frames;
 	private float frameDuration;
-	private b_2 mode = b_2.NORMAL;
+	private PlayMode mode = PlayMode.NORMAL;
 
 	@SafeVarargs
-	public a_2(float frameDuration, T... frames) {
+	public Animation(float frameDuration, T... frames) {
 		this.frameDuration = frameDuration;
 		this.frames = frames;
 	}
 
-	public a_2(float frameDuration, Array<? extends T> frames) {
+	public Animation(float frameDuration, Array<? extends T> frames) {
 		this(frameDuration, typed(frames));
 	}
 
-	public a_2(float frameDuration, Array<? extends T> frames, b_2 mode) {
+	public Animation(float frameDuration, Array<? extends T> frames, PlayMode mode) {
 		this(frameDuration, frames);
 		this.mode = mode;
 	}
@@ -47,7 +47,7 @@ public class a_2<T> {
 	}
 
 	/** Sets the play mode. */
-	public void g(b_2 mode) {
+	public void g(PlayMode mode) {
 		this.mode = mode;
 	}
 
@@ -55,7 +55,7 @@ public class a_2<T> {
 	public int frameIndex(float stateTime) {
 		if (frames.length <= 1 || frameDuration <= 0) return 0;
 		int index = (int) (stateTime / frameDuration);
-		return mode == b_2.LOOP ? index % frames.length : Math.min(frames.length - 1, index);
+		return mode == PlayMode.LOOP ? index % frames.length : Math.min(frames.length - 1, index);
 	}
 
 	/** The frame shown at stateTime. */
